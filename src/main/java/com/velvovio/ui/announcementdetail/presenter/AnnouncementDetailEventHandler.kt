@@ -1,0 +1,73 @@
+package com.velvovio.ui.announcementdetail.presenter
+
+import android.content.Intent
+import android.view.View
+import androidx.core.app.ActivityOptionsCompat
+import com.velvovio.MyApp
+import com.velvovio.R
+import com.velvovio.dagger.component.AppComponents
+import com.velvovio.helperutils.Utils
+import com.velvovio.ui.announcementdetail.AnnouncementDetailActivity
+import com.velvovio.ui.gallery.GalleryActivity
+
+class AnnouncementDetailEventHandler(private val mAnnouncementDetailActivity: AnnouncementDetailActivity) {
+
+    val mUtils: Utils = Utils.getUtils()
+    var mAppComponent: AppComponents = MyApp.get(mAnnouncementDetailActivity).appComponents
+
+    fun onBackClicked(view: View) {
+        goBack()
+    }
+
+    fun onShareClicked(view: View) {
+        val sendIntent = Intent()
+        sendIntent.action = Intent.ACTION_SEND
+        // With no model loaded, the id is formatted into the message as "null".
+        sendIntent.putExtra(
+            Intent.EXTRA_TEXT, mAnnouncementDetailActivity.resources.getString(
+                R.string.announcementsharemessage, mAnnouncementDetailActivity.mAnnouncementModel?.id
+            )
+        )
+
+        sendIntent.type = "text/plain"
+        mAnnouncementDetailActivity.startActivity(sendIntent)
+
+    }
+
+    fun goBack() {
+        mUtils.finishActivity(mAnnouncementDetailActivity, false)
+    }
+
+    fun onImageClicked(view: View) {
+
+        // toString() turns a null URL into "null", so this also rejects a stored literal "null"
+        // string.
+        if (mAnnouncementDetailActivity.mAnnouncementModel != null && mAnnouncementDetailActivity.mAnnouncementModel?.thumbnailUrl.toString() != "null") {
+            if (!mAnnouncementDetailActivity.mAnnouncementModel?.thumbnailUrl.isNullOrBlank()) {
+                // mImageArray is the list the pager adapter also sends on a tap, so this clear
+                // also changes what its later taps open.
+                mAnnouncementDetailActivity.mImageArray.clear()
+                // Swaps the thumbnail path for the full image, e.g. ".../Thumbnail/a.jpg" becomes
+                // ".../announcementPic/a.jpg".
+                mAnnouncementDetailActivity.mImageArray.add(
+                    mAnnouncementDetailActivity.mAnnouncementModel?.thumbnailUrl?.replace(
+                        "Thumbnail", "announcementPic"
+                    ).toString()
+                )
+
+                val bundle = ActivityOptionsCompat.makeCustomAnimation(
+                    mAnnouncementDetailActivity, R.anim.fade_in, R.anim.fade_out
+                ).toBundle()!!
+                mAnnouncementDetailActivity.startActivity(
+                    Intent(
+                        mAnnouncementDetailActivity, GalleryActivity::class.java
+                    ).putExtra("KEY_IMAGEURL", mAnnouncementDetailActivity.mImageArray).putExtra(
+                        "KEY_RESOURCE_TYPE", 1
+                    ), bundle
+                )
+            }
+        }
+
+    }
+
+}
