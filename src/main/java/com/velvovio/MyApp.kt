@@ -55,19 +55,25 @@ class MyApp : Application() {
         lateinit var fontFuturaMedium: Typeface
         lateinit var fontFuturaBold: Typeface
         lateinit var context: Context
-        fun get(activity: Activity): MyApp {
+        operator fun get(activity: Activity): MyApp {
             return activity.application as MyApp;
         }
 
         fun getAppContext(): Context {
             return context;
         }
+
+        val appContext: Context
+            @JvmName("appContext") get() = context
     }
 
 
     fun getAppComponents(): AppComponents {
         return mAppComponent;
     }
+
+    val appComponents: AppComponents
+        @JvmName("appComponents") get() = mAppComponent
 
     //function to change device locale for supporting multiple language in app
     fun updateResources(context: Context, language: String): Boolean {

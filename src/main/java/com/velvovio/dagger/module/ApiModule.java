@@ -1,6 +1,8 @@
 package com.velvovio.dagger.module;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.velvovio.R;
 import com.velvovio.helperutils.ApiHelper;
@@ -18,6 +20,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * Provides the ApiHelper through Retrofit, OkHttp and Gson. The server's address is the
  * api_base_url setting; the Places calls that ApiHelper names by their full URL go to places_base_url.
+ * Answers come back on the main thread, as on a device.
  */
 @Module
 public class ApiModule {
@@ -39,6 +42,7 @@ public class ApiModule {
         return new Retrofit.Builder()
                 .baseUrl(context.getString(R.string.api_base_url))
                 .client(client)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(ApiHelper.class);
