@@ -26,7 +26,7 @@ public class ActivityAddCardBindingImpl extends ActivityAddCardBinding implement
     // passed to mapBindings.
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.appBarLayout, 3);
-    sViewsWithIds.put(R.id.card_input_widget, 4);
+    sViewsWithIds.put(R.id.cardInputWidget, 4);
   }
   // views
   @NonNull

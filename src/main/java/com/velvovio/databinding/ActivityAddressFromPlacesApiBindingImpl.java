@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.stripe.android.payments.R;
+import com.velvovio.R;
 
 /**
  * Binding for the places-search layout. Only the back icon gets a listener, and it calls
@@ -23,7 +23,7 @@ public class ActivityAddressFromPlacesApiBindingImpl extends ActivityAddressFrom
         // Slots 2 to 10 are views found by id. Slot 0 is the root and slot 1 the back icon, both
         // located by binding tags.
         sViewsWithIds.put(R.id.toolbar, 2);
-        sViewsWithIds.put(com.velvovio.R.id.cardSearch, 3);
+        sViewsWithIds.put(com.velvovio.R.id.card_search, 3);
         sViewsWithIds.put(com.velvovio.R.id.etPlaces, 4);
         sViewsWithIds.put(com.velvovio.R.id.ivCross, 5);
         sViewsWithIds.put(com.velvovio.R.id.clPlacesRecycler, 6);

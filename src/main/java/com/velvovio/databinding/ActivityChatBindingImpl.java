@@ -23,18 +23,18 @@ public class ActivityChatBindingImpl extends ActivityChatBinding implements com.
         // These are views with ids but no expressions. Each number is that view's slot in the
         // array mapBindings fills; slots 0 to 5 are the views found by their layout tags.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.ivAttachment, 6);
+        sViewsWithIds.put(R.id.llChatContainer, 6);
         sViewsWithIds.put(R.id.appBarLayout, 7);
         sViewsWithIds.put(R.id.toolbar, 8);
-        sViewsWithIds.put(R.id.ivProfile, 9);
+        sViewsWithIds.put(R.id.ivAvatar, 9);
         sViewsWithIds.put(R.id.tvChatTitle, 10);
         sViewsWithIds.put(R.id.recycler_view, 11);
         sViewsWithIds.put(R.id.llFooterContainer, 12);
-        sViewsWithIds.put(R.id.ivRemoveImage, 13);
+        sViewsWithIds.put(R.id.ivImage, 13);
         sViewsWithIds.put(R.id.ivSendMsg, 14);
-        sViewsWithIds.put(R.id.rlMessageContainer, 15);
-        sViewsWithIds.put(R.id.fvImageContainer, 16);
-        sViewsWithIds.put(R.id.imgAttachedImage, 17);
+        sViewsWithIds.put(R.id.rlImagePreviewContainer, 15);
+        sViewsWithIds.put(R.id.ivImagePreview, 16);
+        sViewsWithIds.put(R.id.tvSend, 17);
     }
     // views
     @NonNull
@@ -67,7 +67,7 @@ public class ActivityChatBindingImpl extends ActivityChatBinding implements com.
     };
 
     public ActivityChatBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 18 is the size of the bindings array: slots 0 to 17, the highest being imgAttachedImage
+        // 18 is the size of the bindings array: slots 0 to 17, the highest being tvSend
         // at 17.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }

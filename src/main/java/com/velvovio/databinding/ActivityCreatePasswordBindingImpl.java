@@ -20,7 +20,7 @@ public class ActivityCreatePasswordBindingImpl extends ActivityCreatePasswordBin
     static {
         sIncludes = null;
         // Maps each view id to its slot in the array that mapBindings fills. These slots must
-        // match the indices cast in the private constructor, so cbAcceptPolicy in slot 8 becomes
+        // match the indices cast in the private constructor, so cbPolicy in slot 8 becomes
         // the first view passed to super.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.tvCreatePassword, 2);
@@ -29,7 +29,7 @@ public class ActivityCreatePasswordBindingImpl extends ActivityCreatePasswordBin
         sViewsWithIds.put(2131297205, 5);
         sViewsWithIds.put(2131296634, 6);
         sViewsWithIds.put(R.id.llPrivacyPolicy, 7);
-        sViewsWithIds.put(R.id.cbAcceptPolicy, 8);
+        sViewsWithIds.put(R.id.cbPolicy, 8);
         sViewsWithIds.put(R.id.tvPrivacyPolicy, 9);
     }
     // views

@@ -23,21 +23,21 @@ public class ActivityEditProfileBindingImpl extends ActivityEditProfileBinding i
     private static final @Nullable android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         sViewsWithIds.put(R.id.appBarLayout, 6);
-        sViewsWithIds.put(R.id.ivBack, 7);
+        sViewsWithIds.put(R.id.llHeader, 7);
         sViewsWithIds.put(R.id.rlProfilePictureContainer, 8);
-        sViewsWithIds.put(R.id.tilProfilePhoto, 9);
-        sViewsWithIds.put(R.id.etProfileName, 10);
-        sViewsWithIds.put(R.id.tilProfileName, 11);
-        sViewsWithIds.put(R.id.etEmail, 12);
-        sViewsWithIds.put(R.id.tilEmail, 13);
-        sViewsWithIds.put(R.id.etLocation, 14);
-        sViewsWithIds.put(R.id.tilLocation, 15);
-        sViewsWithIds.put(R.id.etState, 16);
-        sViewsWithIds.put(R.id.tilState, 17);
-        sViewsWithIds.put(R.id.etCity, 18);
-        sViewsWithIds.put(R.id.tilCity, 19);
-        sViewsWithIds.put(R.id.etZipCode, 20);
-        sViewsWithIds.put(R.id.tilZipCode, 21);
+        sViewsWithIds.put(R.id.tilName, 9);
+        sViewsWithIds.put(R.id.etName, 10);
+        sViewsWithIds.put(R.id.tilAddressLine1, 11);
+        sViewsWithIds.put(R.id.etAddressLine1, 12);
+        sViewsWithIds.put(R.id.tilAddressLine2, 13);
+        sViewsWithIds.put(R.id.etAddressLine2, 14);
+        sViewsWithIds.put(R.id.tilCountry, 15);
+        sViewsWithIds.put(R.id.tilState, 16);
+        sViewsWithIds.put(R.id.etState, 17);
+        sViewsWithIds.put(R.id.tilCity, 18);
+        sViewsWithIds.put(R.id.etCity, 19);
+        sViewsWithIds.put(R.id.tilPostalCode, 20);
+        sViewsWithIds.put(R.id.etPostalCode, 21);
     }
     // views
     @NonNull

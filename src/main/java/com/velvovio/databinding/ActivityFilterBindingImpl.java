@@ -21,7 +21,7 @@ public class ActivityFilterBindingImpl extends ActivityFilterBinding implements 
     private static final @Nullable android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         sViewsWithIds.put(R.id.appBarLayout, 5);
-        sViewsWithIds.put(R.id.toolbar, 6);
+        sViewsWithIds.put(R.id.rgRadius, 6);
         sViewsWithIds.put(R.id.rb10, 7);
         sViewsWithIds.put(R.id.rb25, 8);
         sViewsWithIds.put(R.id.rb50, 9);
@@ -31,10 +31,10 @@ public class ActivityFilterBindingImpl extends ActivityFilterBinding implements 
         sViewsWithIds.put(R.id.rb250, 13);
         sViewsWithIds.put(R.id.rb500, 14);
         sViewsWithIds.put(R.id.rangebar, 15);
-        sViewsWithIds.put(R.id.tvMax, 16);
-        sViewsWithIds.put(R.id.tvMin, 17);
-        sViewsWithIds.put(R.id.cb_all_breeds, 18);
-        sViewsWithIds.put(R.id.recyclerview_breed, 19);
+        sViewsWithIds.put(R.id.tvMin, 16);
+        sViewsWithIds.put(R.id.tvMax, 17);
+        sViewsWithIds.put(R.id.cbAllBreeds, 18);
+        sViewsWithIds.put(R.id.recyclerviewBreed, 19);
     }
     // views
     @NonNull
