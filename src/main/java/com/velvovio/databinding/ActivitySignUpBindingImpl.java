@@ -23,7 +23,7 @@ public class ActivitySignUpBindingImpl extends ActivitySignUpBinding implements 
     @NonNull
     private final android.widget.RelativeLayout mboundView0;
     @NonNull
-    private final com.velvovio.customviews.textview.TextViewBold mboundView1;
+    private final com.velvovio.customviews.textview.TextViewBold mboundView2;
     // listeners
     @Nullable
     private final android.view.View.OnClickListener mCallback1;
@@ -36,14 +36,14 @@ public class ActivitySignUpBindingImpl extends ActivitySignUpBinding implements 
     private ActivitySignUpBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.velvovio.customviews.edittext.EdittextBold) bindings[4]
-            , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
             , (com.google.android.material.textfield.TextInputLayout) bindings[3]
             );
         this.fabProceedArrow.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView1 = (com.velvovio.customviews.textview.TextViewBold) bindings[1];
-        this.mboundView1.setTag(null);
+        this.mboundView2 = (com.velvovio.customviews.textview.TextViewBold) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new com.velvovio.generated.callback.OnClickListener(this, 1);
@@ -106,8 +106,8 @@ public class ActivitySignUpBindingImpl extends ActivitySignUpBinding implements 
         com.velvovio.ui.signup.presenter.SignUpEventHandler mSignUpEventHandler = mMSignUpEventHandler;
 
         if ((dirtyFlags & 0x2L) != 0) {
-            this.fabProceedArrow.setOnClickListener(mCallback2);
-            this.mboundView1.setOnClickListener(mCallback1);
+            this.fabProceedArrow.setOnClickListener(mCallback1);
+            this.mboundView2.setOnClickListener(mCallback2);
         }
     }
     // callback impls
@@ -117,11 +117,11 @@ public class ActivitySignUpBindingImpl extends ActivitySignUpBinding implements 
         if ((mSignUpEventHandler) != (null)) {
             switch(sourceId) {
                 case 1: {
-                    mSignUpEventHandler.onLoginClicked(callbackArg_0);
+                    mSignUpEventHandler.onProceedArrowClicked(callbackArg_0);
                     break;
                 }
                 case 2: {
-                    mSignUpEventHandler.onProceedArrowClicked(callbackArg_0);
+                    mSignUpEventHandler.onLoginClicked(callbackArg_0);
                     break;
                 }
             }

@@ -9,7 +9,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.velvovio.customviews.button.ButtonBold;
 import com.velvovio.customviews.edittext.EdittextBold;
 import com.velvovio.customviews.textview.TextViewBold;
-import com.velvovio.customviews.textview.TextViewRegular;
+import com.velvovio.customviews.textview.TextViewMedium;
 import com.velvovio.ui.verifyemail.presenter.VerifyEmailEventHandler;
 
 public abstract class ActivityVerifyEmailBinding extends ViewDataBinding {
@@ -23,7 +23,7 @@ public abstract class ActivityVerifyEmailBinding extends ViewDataBinding {
   public final TextInputLayout tilCode;
 
   @NonNull
-  public final TextViewRegular tvCodeSentTo;
+  public final TextViewMedium tvCodeSentTo;
 
   @NonNull
   public final TextViewBold tvResendStatus;
@@ -33,7 +33,7 @@ public abstract class ActivityVerifyEmailBinding extends ViewDataBinding {
 
   protected ActivityVerifyEmailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ButtonBold btnVerifyEmail, EdittextBold etCode, TextInputLayout tilCode,
-      TextViewRegular tvCodeSentTo, TextViewBold tvResendStatus) {
+      TextViewMedium tvCodeSentTo, TextViewBold tvResendStatus) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnVerifyEmail = btnVerifyEmail;
     this.etCode = etCode;

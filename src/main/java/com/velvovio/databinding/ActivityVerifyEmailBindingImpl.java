@@ -41,7 +41,7 @@ public class ActivityVerifyEmailBindingImpl extends ActivityVerifyEmailBinding i
             , (com.velvovio.customviews.button.ButtonBold) bindings[3]
             , (com.velvovio.customviews.edittext.EdittextBold) bindings[6]
             , (com.google.android.material.textfield.TextInputLayout) bindings[5]
-            , (com.velvovio.customviews.textview.TextViewRegular) bindings[4]
+            , (com.velvovio.customviews.textview.TextViewMedium) bindings[4]
             , (com.velvovio.customviews.textview.TextViewBold) bindings[2]
             );
         this.btnVerifyEmail.setTag(null);

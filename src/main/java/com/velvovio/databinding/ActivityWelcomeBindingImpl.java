@@ -23,7 +23,7 @@ public class ActivityWelcomeBindingImpl extends ActivityWelcomeBinding implement
     @NonNull
     private final com.velvovio.customviews.button.ButtonBold mboundView1;
     @NonNull
-    private final com.velvovio.customviews.button.ButtonBold mboundView2;
+    private final com.velvovio.customviews.textview.TextViewBold mboundView2;
     @NonNull
     private final com.velvovio.customviews.textview.TextViewRegular mboundView3;
     @NonNull
@@ -48,7 +48,7 @@ public class ActivityWelcomeBindingImpl extends ActivityWelcomeBinding implement
         this.mboundView0.setTag(null);
         this.mboundView1 = (com.velvovio.customviews.button.ButtonBold) bindings[1];
         this.mboundView1.setTag(null);
-        this.mboundView2 = (com.velvovio.customviews.button.ButtonBold) bindings[2];
+        this.mboundView2 = (com.velvovio.customviews.textview.TextViewBold) bindings[2];
         this.mboundView2.setTag(null);
         this.mboundView3 = (com.velvovio.customviews.textview.TextViewRegular) bindings[3];
         this.mboundView3.setTag(null);
