@@ -55,16 +55,19 @@ class MyApp : Application() {
         lateinit var fontFuturaMedium: Typeface
         lateinit var fontFuturaBold: Typeface
         lateinit var context: Context
-        fun get(activity: Activity): MyApp {
+        operator fun get(activity: Activity): MyApp {
             return activity.application as MyApp;
         }
 
-        fun getAppContext(): Context {
+        @JvmName("contextOf") fun getContext() = context
+        @JvmName("fontRegular") fun getFontFuturaRegular() = fontFuturaRegular
+        val appContext: Context get() {
             return context;
         }
     }
 
 
+    @get:JvmName("appComponents") val appComponents get() = mAppComponent
     fun getAppComponents(): AppComponents {
         return mAppComponent;
     }
@@ -117,7 +120,7 @@ class MyApp : Application() {
     }
 
 
-    fun getCurrentLanguage(): String {
+    val currentLanguage: String get() {
         val lang = Utils.getUtils().getString("KEY_LANG")
         // Unlike updateLanguage, any unmatched value here, including "null", yields "en".
         if (lang == resources.getString(R.string.spanish_fix)) {

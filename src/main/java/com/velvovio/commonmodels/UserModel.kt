@@ -49,13 +49,13 @@ data class UserModel(
     val accessToken: String? = null,
 
     @field:SerializedName("isNotificationEnable")
-    val isNotificationEnable: Boolean? = null,
+    val notificationEnable: Boolean? = null,
 
     @field:SerializedName("email")
     val email: String? = null,
 
     @field:SerializedName("AndroidLatestVersion")
-    val AndroidLatestVersion: String? = null,
+    val androidLatestVersion: String? = null,
 
     @field:SerializedName("iosLatestVersion")
     val iosLatestVersion: String? = null,
@@ -64,8 +64,16 @@ data class UserModel(
     val forceUpdate: Boolean? = null,
 
     )  {
+    @JvmName("accessTokenOf") fun getAccessToken() = accessToken
+    @JvmName("profileStatusOf") fun getProfileStatus() = profileStatus
+    @JvmName("emailStatusOf") fun getEmailStatus() = emailStatus
+    @JvmName("emailOf") fun getEmail() = email
+    @JvmName("nameOf") fun getName() = name
+    @JvmName("profilePicUrlOf") fun getProfilePicUrl() = profilePicUrl
+    fun isNotificationEnable() = notificationEnable
 
     companion object {
+        @get:JvmName("userModel") val userModel get() = getUserModel()
         val mUtils: Utils = Utils.getUtils()
 
         private var mInstance: UserModel? = null

@@ -3,7 +3,7 @@ package com.velvovio.helperutils
 /**
  * Joins the items of [mList] into one comma separated string.
  */
-fun ArrayList<String>.arrayToCommaSeparatedString(mList: ArrayList<String>): String {
+fun arrayToCommaSeparatedString(list: ArrayList<String>, mList: ArrayList<String>): String {
     // For example, ["a","b","c"] gives "a,b,c" and an empty list gives "".
     var s: String = ""
     // traverse through the list

@@ -22,6 +22,7 @@ class LoadingDialog {
 
     companion object {
         var mInstance: LoadingDialog? = null
+        @get:JvmName("loader") val loader get() = getLoader()
 
         fun getLoader(): LoadingDialog {
             return mInstance ?: LoadingDialog().apply {
