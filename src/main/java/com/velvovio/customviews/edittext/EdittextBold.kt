@@ -1,6 +1,7 @@
 package com.velvovio.customviews.edittext
 
 import android.content.Context
+import android.text.Editable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
 import com.velvovio.MyApp
@@ -14,4 +15,7 @@ class EdittextBold : AppCompatEditText {
     init {
         typeface = MyApp.fontFuturaBold
     }
+
+    /** Callers read the text as never null. */
+    override fun getText(): Editable = super.getText()!!
 }

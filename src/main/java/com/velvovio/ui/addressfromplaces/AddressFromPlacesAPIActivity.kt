@@ -317,6 +317,7 @@ class AddressFromPlacesAPIActivity : AppCompatActivity() , OnMapReadyCallback,
                             addresses!![0].adminArea,
                             addresses!![0].locality,
                             addresses!![0].subLocality,
+                            country = addresses!![0].countryName,
                             postalCode = addresses!![0].postalCode,
                             latitude = mMidLatLng.latitude.toString(),
                             longitude = mMidLatLng.longitude.toString()
