@@ -120,7 +120,8 @@ class MyApp : Application() {
     }
 
 
-    val currentLanguage: String get() {
+    @get:JvmName("currentLanguageOf") val currentLanguage get() = getCurrentLanguage()
+    fun getCurrentLanguage(): String {
         val lang = Utils.getUtils().getString("KEY_LANG")
         // Unlike updateLanguage, any unmatched value here, including "null", yields "en".
         if (lang == resources.getString(R.string.spanish_fix)) {
