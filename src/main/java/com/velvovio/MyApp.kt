@@ -64,6 +64,9 @@ class MyApp : Application() {
         val appContext: Context get() {
             return context;
         }
+
+        val appContext: Context
+            @JvmName("appContext") get() = context
     }
 
 
@@ -71,6 +74,9 @@ class MyApp : Application() {
     fun getAppComponents(): AppComponents {
         return mAppComponent;
     }
+
+    val appComponents: AppComponents
+        @JvmName("appComponents") get() = mAppComponent
 
     //function to change device locale for supporting multiple language in app
     fun updateResources(context: Context, language: String): Boolean {
