@@ -61,7 +61,7 @@ class MyApp : Application() {
 
         @JvmName("contextOf") fun getContext() = context
         @JvmName("fontRegular") fun getFontFuturaRegular() = fontFuturaRegular
-        val appContext: Context get() {
+        fun getAppContext(): Context {
             return context;
         }
 
@@ -70,7 +70,6 @@ class MyApp : Application() {
     }
 
 
-    @get:JvmName("appComponents") val appComponents get() = mAppComponent
     fun getAppComponents(): AppComponents {
         return mAppComponent;
     }
