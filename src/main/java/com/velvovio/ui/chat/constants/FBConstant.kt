@@ -16,7 +16,7 @@ object FBConstant {
 
     object Chat {
         val Head = prefix + "chats"
-        val FirebaseUser = prefix + "users"
+        val firebaseUser = prefix + "users"
     }
 
     object ChatHead {
