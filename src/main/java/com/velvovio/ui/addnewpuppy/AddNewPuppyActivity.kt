@@ -145,7 +145,7 @@ class AddNewPuppyActivity : AppCompatActivity() {
             option.setBackgroundResource(R.drawable.bg_rect_black_corner)
             option.setTextColor(ContextCompat.getColor(this, R.color.colorWhite))
         } else {
-            option.setBackgroundColor(ContextCompat.getColor(this, R.color.transparent))
+            option.setBackgroundColor(ContextCompat.getColor(this, android.R.color.transparent))
             option.setTextColor(ContextCompat.getColor(this, R.color.colorBlack))
         }
     }
@@ -182,7 +182,7 @@ class AddNewPuppyActivity : AppCompatActivity() {
     // Records the id of a removed saved image, to be sent as deletedImageIds
     fun checkIDAndAddToDeletedIDs(url: String) {
         mPuppyModel?.pictureUrl?.forEach {
-            if (it?.url == url && it.id != null) {
+            if (it != null && it.url == url && it.id != null) {
                 mDeleteImageID.add(it.id)
             }
         }
