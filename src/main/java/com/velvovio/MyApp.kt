@@ -59,6 +59,8 @@ class MyApp : Application() {
             return activity.application as MyApp;
         }
 
+        @JvmName("contextOf") fun getContext() = context
+        @JvmName("fontRegular") fun getFontFuturaRegular() = fontFuturaRegular
         fun getAppContext(): Context {
             return context;
         }
@@ -123,6 +125,7 @@ class MyApp : Application() {
     }
 
 
+    @get:JvmName("currentLanguageOf") val currentLanguage get() = getCurrentLanguage()
     fun getCurrentLanguage(): String {
         val lang = Utils.getUtils().getString("KEY_LANG")
         // Unlike updateLanguage, any unmatched value here, including "null", yields "en".
