@@ -410,13 +410,13 @@ interface ApiHelper {
         @Part("name") name: RequestBody,
         @Part("breed") breed: RequestBody,
         @Part("price") price: RequestBody,
-        @Part("videoUrl") videoUrl: RequestBody,
+        @Part("videoUrl") videoUrl: RequestBody?,
         @Part("description") description: RequestBody,
         @Part("latitude") latitude: RequestBody,
         @Part("longitude") longitude: RequestBody,
         @Part("featuredPuppy") featuredPuppy: RequestBody,
-        @Part("planId") planId: RequestBody,
-        @Part("paymentMethod") paymentMethod: RequestBody,
+        @Part("planId") planId: RequestBody?,
+        @Part("paymentMethod") paymentMethod: RequestBody?,
         @Part image: ArrayList<MultipartBody.Part>? = null
     ): Call<ResponsePuppyModel>
 
@@ -431,14 +431,14 @@ interface ApiHelper {
         @Part("name") name: RequestBody,
         @Part("breed") breed: RequestBody,
         @Part("price") price: RequestBody,
-        @Part("videoUrl") videoUrl: RequestBody,
+        @Part("videoUrl") videoUrl: RequestBody?,
         @Part("latitude") latitude: RequestBody,
         @Part("longitude") longitude: RequestBody,
         @Part("description") description: RequestBody,
         @Part("featuredPuppy") featuredPuppy: RequestBody,
-        @Part("planId") planId: RequestBody,
-        @Part("paymentMethod") paymentMethod: RequestBody,
-        @Part("deletedImageIds") deletedImageIds: RequestBody,
+        @Part("planId") planId: RequestBody?,
+        @Part("paymentMethod") paymentMethod: RequestBody?,
+        @Part("deletedImageIds") deletedImageIds: RequestBody?,
         @Part image: ArrayList<MultipartBody.Part>? = null
     ): Call<ResponsePuppyModel>
 

@@ -191,7 +191,7 @@ class AddNewPuppyEventHandler(private val mAddNewPuppyActivity: AddNewPuppyActiv
     init {
         // The picker is registered in the constructor, so launcher is set before any click can
         // launch it.
-        launcher = mAddNewPuppyActivity.registerImagePicker { result, name ->
+        launcher = mAddNewPuppyActivity.registerImagePicker { result ->
             if (result.size > 0) {
                 // With single mode and maxSize 1 only the first image is used. An empty result, as
                 // from a cancelled pick, does nothing.
@@ -258,7 +258,7 @@ class AddNewPuppyEventHandler(private val mAddNewPuppyActivity: AddNewPuppyActiv
                     R.string.amountwillbedeductedfromcardendingwithoncethepuppygetsapprovedbyadmin,
                     DecimalFormat(
                         "#.##"
-                    ).format(mAddNewPuppyActivity.mFeaturedPlansAdapter?.featuredPlanAmount),
+                    ).format(mAddNewPuppyActivity.mFeaturedPlansAdapter?.getFeaturedPlanAmount()),
                     mAddNewPuppyActivity.mSelectedCard?.last4Digits.toString()
                 )
             )
@@ -298,7 +298,7 @@ class AddNewPuppyEventHandler(private val mAddNewPuppyActivity: AddNewPuppyActiv
             // Only entries tagged "KEY_BITMAP" are uploaded; any other entry is not sent. Each
             // bitmap is first written to the media store so it can be sent as a file. The !!
             // throws if mAdapter is null.
-            for (i in mAddNewPuppyActivity.mAdapter?.puppyImagesArray!!) {
+            for (i in mAddNewPuppyActivity.mAdapter?.getPuppyImagesArray()!!) {
 
                 if (i.first == "KEY_BITMAP") {
 
@@ -374,7 +374,7 @@ class AddNewPuppyEventHandler(private val mAddNewPuppyActivity: AddNewPuppyActiv
                     isFeatured.toString()
                 ),
                 if (isFeatured && !mAddNewPuppyActivity.mPuppyModel?.featuredPuppy!!) mUtils.stringToRequestBody(
-                    mAddNewPuppyActivity.mFeaturedPlansAdapter?.featuredPlanId.toString()
+                    mAddNewPuppyActivity.mFeaturedPlansAdapter?.getFeaturedPlanId().toString()
                 ) else null,
                 if (isFeatured && !mAddNewPuppyActivity.mPuppyModel?.featuredPuppy!!) mUtils.stringToRequestBody(
                     mAddNewPuppyActivity.mSelectedCard?.paymentMethod.toString()
@@ -517,7 +517,7 @@ class AddNewPuppyEventHandler(private val mAddNewPuppyActivity: AddNewPuppyActiv
 
             val puppyImages = ArrayList<MultipartBody.Part>()
 
-            for (i in mAddNewPuppyActivity.mAdapter?.puppyImagesArray!!) {
+            for (i in mAddNewPuppyActivity.mAdapter?.getPuppyImagesArray()!!) {
 
                 if (i.first == "KEY_BITMAP") {
 
@@ -571,7 +571,7 @@ class AddNewPuppyEventHandler(private val mAddNewPuppyActivity: AddNewPuppyActiv
                     isFeatured.toString()
                 ),
                 if (isFeatured) mUtils.stringToRequestBody(
-                    mAddNewPuppyActivity.mFeaturedPlansAdapter?.featuredPlanId.toString()
+                    mAddNewPuppyActivity.mFeaturedPlansAdapter?.getFeaturedPlanId().toString()
                 ) else null,
                 if (isFeatured) mUtils.stringToRequestBody(
                     mAddNewPuppyActivity.mSelectedCard?.paymentMethod.toString()
