@@ -105,7 +105,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             }
             "5" -> {
                 // Skip the notification while the chat list or this chat is on screen
-                if (ChatActivity.getMCurrentState() != ChatListFragment::class.java.name && remoteMessage.data["id"].toString() != ChatActivity.getMCurrentState()) {
+                if (ChatActivity.mCurrentState != ChatListFragment::class.java.name && remoteMessage.data["id"].toString() != ChatActivity.mCurrentState) {
                     mNotificationHelper.fireSimpleNotification(
                             this,
                             remoteMessage.data["type"].toString(),

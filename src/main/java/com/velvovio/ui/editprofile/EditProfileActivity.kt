@@ -237,7 +237,7 @@ class EditProfileActivity : AppCompatActivity() {
                     // into the Error toast, so the update flag is never set for a failed image.
                     ivAvatar.setImageBitmap(getBitmap(mImagePath))
                     mBinding?.mEditProfileEventHandler?.let {
-                        it.setProilePictureUpdated(true)
+                        it.isProilePictureUpdated = true
 
                     }
                 } catch (e: Exception) {

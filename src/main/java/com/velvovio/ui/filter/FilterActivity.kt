@@ -175,7 +175,7 @@ class FilterActivity : AppCompatActivity() {
         super.onStart()
         // The breed list is fetched only when no cached data exists; otherwise the adapter is
         // built from the cache.
-        if (ResponseBreedsAndFeaturedPlans.breedsPlans.data == null) {
+        if (ResponseBreedsAndFeaturedPlans.getBreedsPlans().data == null) {
             mBinding.mFilterEventHandler?.getBreedListAPIImpl()
         } else {
             updateBreedList()
@@ -187,7 +187,7 @@ class FilterActivity : AppCompatActivity() {
         // mSelectedBreed unchanged until it is compared in isChangesMade.
         mAdapter = BreedListRecyclerAdapter(
             this,
-            ResponseBreedsAndFeaturedPlans.breedsPlans.data?.breeds, ArrayList(mSelectedBreed)
+            ResponseBreedsAndFeaturedPlans.getBreedsPlans().data?.breeds, ArrayList(mSelectedBreed)
         )
         recyclerviewBreed.adapter = mAdapter
     }
@@ -230,7 +230,7 @@ class FilterActivity : AppCompatActivity() {
         if (rgRadius.getCheckedRadioButtonId() == -1) {
             if (mTempLat == mLatitude && mTempLng == mLongitude) {
                 if (mMinPinvalue == rangebar.leftPinValue.toInt() && mMaxPinvalue == rangebar.rightPinValue.toInt()) {
-                    if (mSelectedBreed == mAdapter?.selectedBreedsList) {
+                    if (mSelectedBreed == mAdapter?.getSelectedBreedsList()) {
                         return false
                     }
                 }

@@ -33,7 +33,7 @@ class PuppyFilterActivity : AppCompatActivity() {
     lateinit var mLinearLayoutManager: LinearLayoutManager
     var mTotalPage: Int = 0
     var mCurrentPage: Int = 0
-    var isAcceptingPagination = true
+    var acceptingPagination = true
     var mResponseBreedsAndFeaturedPlans: ResponseBreedsAndFeaturedPlans? = null
     var mBinding: ActivityPuppyFilterBinding? = null
     var mAdapter: PuppyFilterRecyclerAdapter? = null
@@ -62,7 +62,7 @@ class PuppyFilterActivity : AppCompatActivity() {
                 pastVisiblesItems = mLinearLayoutManager.findFirstVisibleItemPosition()
                 // The next page is requested only while pages remain. For example, 5 visible from
                 // position 15 with 20 items in total means the last item is on screen.
-                if (isAcceptingPagination && mTotalPage > mCurrentPage) {
+                if (acceptingPagination && mTotalPage > mCurrentPage) {
                     if (visibleItemCount + pastVisiblesItems >= totalItemCount) {
                         if (mAdapter?.getPuppyListResponse() == null || mCurrentPage != mTotalPage)
                             // The checked button's text is the breed filter, and true asks for the

@@ -79,8 +79,8 @@ class SelectCardActivity : AppCompatActivity() {
             // Throws if the result has no data or no "KEY_CARDLIST" extra.
             val responseCardList = data?.getParcelableExtra<ResponseCardList>("KEY_CARDLIST")!!
             mAdapter = null
-            mCardList = responseCardList.data!!
-            updateUI(responseCardList.data!!)
+            mCardList = ArrayList(responseCardList.data!!.filterNotNull())
+            updateUI(mCardList)
             // Setting the result here means a later back press still hands the updated list to the
             // caller.
             setResult(Activity.RESULT_OK, Intent().putExtra("KEY_CARDLIST", mCardList as Serializable))

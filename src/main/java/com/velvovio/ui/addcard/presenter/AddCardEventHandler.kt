@@ -266,7 +266,7 @@ class AddCardEventHandler(private val mAddCardActivity: AddCardActivity) {
         mAddCardActivity.lifecycleScope.launch {
             // If no params have been built, this falls through to the run block and shows the
             // generic error.
-            mAddCardActivity.paymentMethodParam?.let { mPaymentMethodCreateParams ->
+            mAddCardActivity.getPaymentMethodParam()?.let { mPaymentMethodCreateParams ->
                 val result = runCatching {
                     mStripe?.createPaymentMethod(mPaymentMethodCreateParams)?.id
                 }

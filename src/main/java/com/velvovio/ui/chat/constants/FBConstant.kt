@@ -15,12 +15,12 @@ object FBConstant {
     }
 
     object Chat {
-        val Head = prefix + "chats"
+        val head = prefix + "chats"
         val firebaseUser = prefix + "users"
     }
 
     object ChatHead {
-        val Head = prefix + "chatlist"
+        val head = prefix + "chatlist"
         const val members = "members"
     }
 

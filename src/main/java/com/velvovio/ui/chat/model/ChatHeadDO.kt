@@ -26,7 +26,7 @@ class ChatHeadDO : Serializable {
     var buyerBlocked: Boolean = false
     var ownerBlocked: Boolean = false
     var postExpired: Boolean = false
-    var users: Map<String, Boolean> = LinkedHashMap()
+    var users: MutableMap<String, Boolean> = LinkedHashMap()
 
     fun formattedTime(): String {
         // lastMsgTime is typed Any so a server timestamp can be written. Reading it here throws

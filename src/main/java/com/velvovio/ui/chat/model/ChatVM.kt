@@ -14,7 +14,7 @@ class ChatVM: BaseVM() {
     var chatHeadDO = ChatHeadDO()
     var firebaseUser = FirebaseCurrentUsers()
 
-    fun getChatList(headId: String, listener: DataResponse.Listener<ArrayList<ChatDO>?>) {
+    fun getChatList(headId: String, listener: DataResponse.Listener<ArrayList<ChatDO>>) {
         DataProviderImp.getChatList(headId, listener)
     }
     fun addComment(chatHeadId: String, listener: DataResponse.Listener<ChatDO>) {
@@ -29,7 +29,7 @@ class ChatVM: BaseVM() {
         // user change is not picked up.
         DataProviderImp.updateFirebaseUser(firebaseUser, listener)
     }
-    fun getChatHeads(listener: DataResponse.Listener<MutableList<ChatHeadDO>>) {
+    fun getChatHeads(listener: DataResponse.Listener<List<ChatHeadDO>>) {
         DataProviderImp.getChatHeads(listener)
     }
     fun fetchChatHeadOnce(chatHeadId: String,listener: DataResponse.Listener<ChatHeadDO>) {

@@ -86,9 +86,9 @@ class ChatEventHandler(private val mActivity: ChatActivity) {
     }
 
     private val launcher =
-        mActivity.registerImagePicker { result: ArrayList<Image>, requestCode: Int ->
+        mActivity.registerImagePicker { result: ArrayList<Image> ->
             if (result.isNotEmpty()) {
-                mActivity.sendImage(result[0], requestCode)
+                mActivity.sendImage(result[0], 0)
             }
         }
 

@@ -16,7 +16,7 @@ import java.util.ArrayList
  */
 class BreedListRecyclerAdapter(
     private val mActivity: Activity,
-    private var mBreedList: ArrayList<ResponseBreedsAndFeaturedPlans.Data.BreedsItem?>?,
+    private var mBreedList: ArrayList<ResponseBreedsAndFeaturedPlans.Data.BreedsItem>?,
     private var mSelectedBreeds: ArrayList<String>
 ) : RecyclerView.Adapter<BreedListRecyclerAdapter.MyViewHolder>() {
 

@@ -128,7 +128,7 @@ class ManageCardsEventHandler(private val mManageCardsActivity: ManageCardsActiv
                                 // The row is removed only after the server confirms. The UI is
                                 // then rebuilt from the adapter's remaining list.
                                 mManageCardsActivity.mAdapter?.removeItemAt(position)
-                                mManageCardsActivity.updateUI(mManageCardsActivity.mAdapter?.cardList)
+                                mManageCardsActivity.updateUI(mManageCardsActivity.mAdapter?.getCardList())
                                 mManageCardsActivity.findViewById<ButtonBold>(R.id.btnAddNewCard).visibility = View.VISIBLE
                             }
                             401->{

@@ -86,7 +86,7 @@ class SearchMagazineRecyclerAdapter(
         notifyDataSetChanged()
     }
 
-    fun getMagazineResponse(): ResponseMagazineList? {
+    val magazineResponse: ResponseMagazineList? get() {
         return mResponseSearchMagazine
     }
 

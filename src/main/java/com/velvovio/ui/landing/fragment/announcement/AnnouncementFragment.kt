@@ -36,7 +36,7 @@ class AnnouncementFragment : Fragment() {
     var mFeaturedAnnouncementTotalPages: Int = 0
     var mAllAnnouncementCurrentPage: Int = 0
     var mAllAnnouncementTotalPages: Int = 0
-    var isAcceptingPagination: Boolean = true
+    var acceptingPagination: Boolean = true
 
     lateinit var skeletonFeaturedAnnouncement: SkeletonScreen
     lateinit var skeletonAllAnnouncement: SkeletonScreen
@@ -77,7 +77,7 @@ class AnnouncementFragment : Fragment() {
                 totalItemCount = mLinearLayoutManagerFeaturedAnnouncement.itemCount
                 pastVisiblesItems = mLinearLayoutManagerFeaturedAnnouncement.findFirstVisibleItemPosition()
                 // This flag is shared by both lists, so clearing it stops paging for each.
-                if (isAcceptingPagination) {
+                if (acceptingPagination) {
                     // Requests only while pages remain, e.g. pageNo 2 of totalPage 3.
                     if (mFeaturedAnnouncementTotalPages > mFeaturedAnnouncementCurrentPage) {
                         // Fires when the last item is in view. For example, 3 visible items
@@ -148,7 +148,7 @@ class AnnouncementFragment : Fragment() {
                     visibleItemCount = mLinearLayoutManagerAllAnnouncement.childCount
                     totalItemCount = mLinearLayoutManagerAllAnnouncement.itemCount
                     pastVisiblesItems = mLinearLayoutManagerAllAnnouncement.findFirstVisibleItemPosition()
-                    if (isAcceptingPagination) {
+                    if (acceptingPagination) {
                         if (mAllAnnouncementTotalPages > mAllAnnouncementCurrentPage) {
                             if ((visibleItemCount + pastVisiblesItems) >= totalItemCount) {
                                 if (mAllAnnouncementAdapter?.allAnnoucementResponse != null) {

@@ -71,8 +71,8 @@ class ChatListFragment : Fragment() {
     private fun getData(){
         //Fetch Data from repository
 
-        chatVM.getChatHeads(object : DataResponse.Listener {
-            override fun onResponse(dataSource: DataSource) {
+        chatVM.getChatHeads(object : DataResponse.Listener<List<ChatHeadDO>> {
+            override fun onResponse(dataSource: DataSource<List<ChatHeadDO>>) {
                 // The adapter is created on the first response only. Later responses reuse it and
                 // replace its data.
                 if(adapter == null){
@@ -130,12 +130,12 @@ class ChatListFragment : Fragment() {
 
 
     val mAdapterCallbacks: ChatHeadAdapter.Callback = object : ChatHeadAdapter.Callback {
-        override fun onItemClick(data: ChatHeadDO) {
+        override fun onItemClick(data: ChatHeadDO?) {
             startActivity(Intent(context, ChatActivity::class.java)
                 .putExtra("SELECTED_HEAD", data));
         }
 
-        override fun onDelClick(data: ChatHeadDO) {
+        override fun onDelClick(data: ChatHeadDO?) {
         }
 
         override fun onListChanged(isEmpty: Boolean) {

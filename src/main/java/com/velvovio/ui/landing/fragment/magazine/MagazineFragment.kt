@@ -47,7 +47,7 @@ class MagazineFragment : Fragment() {
     /**
      * Gates both scroll-triggered page requests. No shown code ever sets it to false.
      */
-    var isAcceptingPagination = true
+    var acceptingPagination = true
 
     var mFeaturedMagazineCurrentPage: Int = 0
     var mFeaturedMagazineTotalPage: Int = 0
@@ -163,7 +163,7 @@ class MagazineFragment : Fragment() {
 
                     // Both page counts start at 0, so no page is requested here until the first
                     // response has set a total page count above the current page.
-                    if (isAcceptingPagination && mFeaturedMagazineTotalPage > mFeaturedMagazineCurrentPage) {
+                    if (acceptingPagination && mFeaturedMagazineTotalPage > mFeaturedMagazineCurrentPage) {
                         // This is true once the last item is on screen. For example, 4 visible
                         // items starting at position 6 of 10 gives 4 + 6 >= 10.
                         if (visibleItemCount + pastVisiblesItems >= totalItemCount) {
@@ -243,7 +243,7 @@ class MagazineFragment : Fragment() {
                         pastVisiblesItems =
                             mGridLayoutManager.findFirstVisibleItemPosition()
 
-                        if (isAcceptingPagination && mAllMagazineTotalPage > mAllMagazineCurrentPage) {
+                        if (acceptingPagination && mAllMagazineTotalPage > mAllMagazineCurrentPage) {
                             if (visibleItemCount + pastVisiblesItems >= totalItemCount) {
                                 if (mAllMagazineAdapter?.magazineResponse != null &&
                                     mAllMagazineCurrentPage == mAllMagazineTotalPage

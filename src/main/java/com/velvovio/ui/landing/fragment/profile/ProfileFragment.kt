@@ -241,7 +241,7 @@ class ProfileFragment : Fragment() {
             // A package ending in ".gm" or an activity name containing "gmail" counts as a match;
             // the loop does not stop early, so the last match in the list wins.
             if (i.activityInfo.packageName.endsWith(".gm") ||
-                i.activityInfo.name.toLowerCase().contains("gmail")
+                i.activityInfo.name.lowercase().contains("gmail")
             ) {
                 ResolveInfoActivity = i
             }

@@ -58,7 +58,7 @@ class PuppyFragment : Fragment() {
      * Shared by the featured and all-puppies scroll handlers, so one flag gates paging for both
      * lists.
      */
-    var isAcceptingPagination: Boolean = true
+    var acceptingPagination: Boolean = true
     lateinit var mView: View
     lateinit var mContext: Context
     var mAllPuppyRecyclerAdapter: AllPuppyRecyclerAdapter? = null
@@ -69,7 +69,7 @@ class PuppyFragment : Fragment() {
     lateinit var mMyPuppyLinearLayout: LinearLayoutManager
     var mMyPuppyTotalPage: Int = 0
     var mMyPuppyCurrentPage: Int = 0
-    var isAcceptingMyPuppyPagination: Boolean = true
+    var acceptingMyPuppyPagination: Boolean = true
     lateinit var skeletonFeaturedPuppy: SkeletonScreen
     lateinit var skeletonAllPuppy: SkeletonScreen
     lateinit var skeletonMyPuppy: SkeletonScreen
@@ -233,7 +233,7 @@ class PuppyFragment : Fragment() {
 
 
 
-                    if (isAcceptingPagination
+                    if (acceptingPagination
                         && mFeaturedPuppyTotalPage > mFeaturedPuppyCurrentPage
                         && visibleItemCount + pastVisiblesItems >= totalItemCount
                     ) {
@@ -337,7 +337,7 @@ class PuppyFragment : Fragment() {
                     pastVisiblesItems = mMyPuppyLinearLayout.findFirstVisibleItemPosition()
 
 
-                    if (isAcceptingMyPuppyPagination && mMyPuppyTotalPage > mMyPuppyCurrentPage) {
+                    if (acceptingMyPuppyPagination && mMyPuppyTotalPage > mMyPuppyCurrentPage) {
                         // Same end-of-list test as the featured strip, applied to the user's own
                         // puppies.
                         if ((visibleItemCount + pastVisiblesItems) >= totalItemCount) {
@@ -382,7 +382,7 @@ class PuppyFragment : Fragment() {
         mNestedScrollViewPuppy.setOnScrollChangeListener(object :
             NestedScrollView.OnScrollChangeListener {
             override fun onScrollChange(
-                v: NestedScrollView?,
+                v: NestedScrollView,
                 scrollX: Int, scrollY: Int,
                 oldScrollX: Int,
                 oldScrollY: Int
@@ -409,7 +409,7 @@ class PuppyFragment : Fragment() {
                             pastVisiblesItems = mAllPuppyLinearLayout.findFirstVisibleItemPosition()
 
 
-                            if (isAcceptingPagination && mAllPuppyTotalPage > mAllPuppyCurrentPage
+                            if (acceptingPagination && mAllPuppyTotalPage > mAllPuppyCurrentPage
                                 && visibleItemCount + pastVisiblesItems >= totalItemCount
                             ) {
                                 if (mAllPuppyRecyclerAdapter?.getPuppyListResponse() != null) {

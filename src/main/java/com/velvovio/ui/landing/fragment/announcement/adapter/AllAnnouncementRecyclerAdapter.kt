@@ -80,7 +80,7 @@ public class AllAnnouncementRecyclerAdapter(
     /**
      * Returns the held response, including any items appended by updateData.
      */
-    fun getAllAnnoucementResponse() : ResponseAnnouncementList? {
+    val allAnnoucementResponse: ResponseAnnouncementList? get() {
        return mResponseAllAnnouncementList
     }
 

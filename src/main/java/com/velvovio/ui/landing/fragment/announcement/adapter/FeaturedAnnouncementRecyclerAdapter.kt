@@ -50,7 +50,7 @@ class FeaturedAnnouncementRecyclerAdapter(private val mActivity: LandingActivity
         notifyDataSetChanged()
     }
 
-    fun getFeaturedAnnoucementResponse(): ResponseAnnouncementList? {
+    val featuredAnnoucementResponse: ResponseAnnouncementList? get() {
         return mResponseFeaturedAnnouncementList
     }
 

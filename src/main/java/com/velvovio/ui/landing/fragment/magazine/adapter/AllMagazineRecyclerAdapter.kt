@@ -87,7 +87,7 @@ class AllMagazineRecyclerAdapter(private val mActivity: LandingActivity, private
         notifyDataSetChanged()
     }
 
-    fun getMagazineResponse(): ResponseMagazineList? {
+    val magazineResponse: ResponseMagazineList? get() {
         return mResponseAllList
     }
 

@@ -17,7 +17,7 @@ import java.util.ArrayList
 
 /**
  * Shows featured magazines from a response that the adapter holds and grows in place. Callers read
- * it back through getMagazineResponse.
+ * it back through magazineResponse.
  */
 class FeaturedMagazineRecyclerAdapter(
     private val mActivity: LandingActivity,
@@ -107,7 +107,7 @@ class FeaturedMagazineRecyclerAdapter(
         notifyDataSetChanged()
     }
 
-    fun getMagazineResponse(): ResponseMagazineList? {
+    val magazineResponse: ResponseMagazineList? get() {
         return mResponseFeaturedList
     }
 

@@ -55,7 +55,7 @@ class MyMagazineRecyclerAdapter(
         return mResponseMyMagazineList?.data?.size!!
     }
 
-    fun getMagazineResponse(): ResponseMagazineList? {
+    val magazineResponse: ResponseMagazineList? get() {
         return mResponseMyMagazineList
     }
 
