@@ -11,40 +11,76 @@ import java.time.Duration
 
 /**
  * Runs the app as a user would: starts the backend stand-in, launches an activity through the
- * manifest, lets its handlers and network calls run, and follows every activity it starts.
+ * manifest, lets its handlers, timers and network calls run, starts every activity they start, hands
+ * a finished activity's result back to the one that asked for it, and keeps the intents meant for
+ * other apps (browser, share, pickers) in [external].
  */
 object AppRunner {
+
+    private class Started(val activity: Activity, val intent: Intent, val caller: Activity?, val forResult: Boolean)
+
+    private val stack = ArrayList<Started>()
+
+    /** Intents with no component of this app, in the order they were sent. */
+    val external = ArrayList<Intent>()
 
     fun startBackend() {
         Backend.start(3030)
     }
 
-    /** Launches [intent] and returns the activity in front once nothing new has started for a while. */
+    /** Launches [intent] and returns the activity in front once nothing new has happened for a while. */
     fun launch(intent: Intent): Activity {
         startBackend()
-        val app = shadowOf(ApplicationProvider.getApplicationContext<MyApp>())
-        var front: Activity = start(intent)
-        var quiet = 0
-        while (quiet < 40) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(25)
-            val next = app.nextStartedActivity
-            if (next == null) {
-                quiet++
-            } else {
-                front = start(next)
-                quiet = 0
-            }
-        }
-        return front
+        stack.clear()
+        external.clear()
+        return settle(start(intent, null, false))
     }
 
     fun launch(activity: Class<out Activity>): Activity =
         launch(Intent(ApplicationProvider.getApplicationContext(), activity))
 
+    /**
+     * Lets [current] and the activities under it run (e.g. after a click) and returns the activity in
+     * front once nothing new has happened for a while.
+     */
+    fun settle(current: Activity): Activity {
+        val app = shadowOf(ApplicationProvider.getApplicationContext<MyApp>())
+        if (stack.none { it.activity === current }) stack.add(Started(current, current.intent, null, false))
+        var quiet = 0
+        while (quiet < 40) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(25)
+            quiet++
+            val forResult = shadowOf(front()).nextStartedActivityForResult
+            val next = app.nextStartedActivity
+            if (next != null) {
+                quiet = 0
+                if (next.component == null || next.component!!.packageName != ApplicationProvider.getApplicationContext<MyApp>().packageName) {
+                    external.add(next)
+                } else {
+                    start(next, front(), forResult != null && forResult.requestCode >= 0)
+                }
+            }
+            while (stack.size > 1 && stack.last().activity.isFinishing) {
+                val done = stack.removeAt(stack.size - 1)
+                if (done.forResult && done.caller != null && !done.caller.isFinishing) {
+                    val result = shadowOf(done.activity)
+                    shadowOf(done.caller).receiveResult(done.intent, result.resultCode, result.resultIntent)
+                }
+                quiet = 0
+            }
+        }
+        return front()
+    }
+
+    /** The activity in front: the last one started that is not finishing. */
+    fun front(): Activity = stack.last { !it.activity.isFinishing || it === stack.first() }.activity
+
     @Suppress("UNCHECKED_CAST")
-    private fun start(intent: Intent): Activity {
+    private fun start(intent: Intent, caller: Activity?, forResult: Boolean): Activity {
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        stack.add(Started(activity, intent, caller, forResult))
+        return activity
     }
 }
