@@ -29,10 +29,15 @@ object AuthScreens {
 
     fun watchMail() = Unit
 
-    /** The last code the backend printed for [email] ("verification" or "reset"). */
-    fun mailedCode(email: String, kind: String): String =
+    /** The codes the backend printed for [email] ("verification" or "reset"), oldest first. */
+    fun mailedCodes(email: String, kind: String): List<String> =
         Regex("$kind code for ${Regex.escape(email)}: (\\d{6})")
-            .findAll(synchronized(printed) { printed.toString() }).last().groupValues[1]
+            .findAll(synchronized(printed) { printed.toString() }).map { it.groupValues[1] }.toList()
+
+    fun mailedCode(email: String, kind: String) = mailedCodes(email, kind).last()
+
+    /** Lets the 30 s resend countdown run out. */
+    fun waitForResend() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
 
     fun newEmail(tag: String) = tag + System.nanoTime() + "@example.com"
 
