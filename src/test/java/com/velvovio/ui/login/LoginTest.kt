@@ -4,7 +4,10 @@ import android.content.Context
 import android.net.ConnectivityManager
 import androidx.test.core.app.ApplicationProvider
 import com.velvovio.AppRunner
+import com.velvovio.MyApp
 import com.velvovio.R
+import com.velvovio.helperutils.Utils
+import com.velvovio.ui.landing.LandingActivity
 import com.velvovio.commonmodels.UserModel
 import com.velvovio.ui.createProfile.CreateProfileActivity
 import com.velvovio.ui.forgotpassword.ForgotPasswordActivity
@@ -42,6 +45,22 @@ class LoginTest {
         assertEquals(CreateProfileActivity::class.java, AppRunner.settle(login).javaClass)
         assertEquals(email, UserModel.getUserModel().email)
         assertEquals(false, UserModel.getUserModel().profileStatus)
+    }
+
+    @Test
+    fun userWithAProfileLandsOnLanding() {
+        val email = AuthScreens.newEmail("landing")
+        val token = AuthScreens.signUp(email, "secret1").data!!.accessToken!!
+        val u = Utils.utils
+        MyApp.mMyApp.appComponents.apiHelper.createProfile(token, u.stringToRequestBody("Ann"), u.stringToRequestBody("Spain"),
+            u.stringToRequestBody("Madrid"), u.stringToRequestBody("Madrid"), postalCode = u.stringToRequestBody("28001"),
+            countryCode = u.stringToRequestBody(""), phoneNumber = u.stringToRequestBody("")).execute()
+        val login = AppRunner.launch(LoginActivity::class.java)
+        login.type(R.id.etEmail, email)
+        login.type(R.id.etPassword, "secret1")
+        login.findViewById<android.view.View>(R.id.fabProceedArrow).performClick()
+        assertEquals(LandingActivity::class.java, AppRunner.settle(login).javaClass)
+        assertEquals("Ann", UserModel.getUserModel().name)
     }
 
     @Test

@@ -57,7 +57,7 @@ class NewPasswordEventHandler(private val mNewPasswordActivity: NewPasswordActiv
                     }
                 })
             } else {
-                mUtils.showAlerter(mAlerter, R.color.colorRedError, R.drawable.ic_error_white_24dp, mNewPasswordActivity.getResources().getString(R.string.error_emptypassword))
+                mUtils.showAlerter(mAlerter, R.color.colorRedError, R.drawable.ic_error_white_24dp, mNewPasswordActivity.getResources().getString(R.string.networkerror))
             }
         }
     }
