@@ -214,7 +214,7 @@ class ChatEventHandler(private val mActivity: ChatActivity) {
                     val body = RequestBody.create(JSON, obj)
                     val request = Request.Builder()
                         .header("Authorization", "key=" + mActivity.getString(R.string.FIREBASE_CLOUD_MESSANGING_SERVER_KEY))
-                        .url("https://fcm.googleapis.com/fcm/send")
+                        .url(mActivity.getString(R.string.push_send_url))
                         .post(body)
                         .build()
                     client.newCall(request).execute()

@@ -1,0 +1,227 @@
+package com.velvovio.ui.chat
+
+import android.app.Activity
+import android.content.Intent
+import android.app.AlertDialog
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.textfield.TextInputLayout
+import com.velvovio.ui.chat.model.FirebaseUserDetail
+import com.velvovio.ui.landing.LandingActivity
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
+import com.google.firebase.database.DatabaseError
+import com.velvovio.AppRunner
+import com.velvovio.MyApp
+import com.velvovio.R
+import com.velvovio.commonmodels.UserModel
+import com.velvovio.helperutils.Utils
+import com.velvovio.ui.chat.model.ChatDO
+import com.velvovio.ui.chat.model.ChatHeadDO
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Shared steps for the chat tests: users through the app's own API, the tree read back as the app reads it. */
+object Chat {
+    fun user(name: String): UserModel {
+        AppRunner.startBackend()
+        val email = name + System.nanoTime() + "@example.com"
+        val u = MyApp.mMyApp.appComponents.apiHelper.signUp(email, Utils.utils.getSHA1String("secret1"), "token").execute().body()!!.data!!
+        return UserModel(id = u.id, accessToken = u.accessToken, email = email, name = name, profileStatus = true)
+    }
+
+    fun signIn(u: UserModel) {
+        UserModel.setMInstance(null)
+        UserModel.saveUserModel(u)
+    }
+
+    fun head(buyer: UserModel, owner: UserModel): ChatHeadDO = ChatHeadDO().apply {
+        postId = "p" + System.nanoTime(); postTitle = "Rex"
+        buyerId = buyer.id!!; buyerName = buyer.name!!; ownerId = owner.id!!; ownerName = owner.name!!
+        id = "${buyerId}_${ownerId}_$postId"
+        users[buyerId] = true; users[ownerId] = true
+    }
+
+    fun open(head: ChatHeadDO): Activity =
+        AppRunner.launch(Intent(ApplicationProvider.getApplicationContext(), ChatActivity::class.java).putExtra("SELECTED_HEAD", head))
+
+    fun read(path: String): DataSnapshot {
+        var got: DataSnapshot? = null
+        FirebaseDatabase.getInstance().reference.child(path).addListenerForSingleValueEvent(object : ValueEventListener {
+            override fun onDataChange(s: DataSnapshot) { got = s }
+            override fun onCancelled(e: DatabaseError) {}
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+        return got!!
+    }
+
+    fun messages(head: ChatHeadDO) = read("dev_chats/" + head.id).children.map { it.getValue(ChatDO::class.java)!! }
+
+    fun send(a: Activity, text: String): Activity {
+        a.findViewById<EditText>(R.id.etMsg).setText(text)
+        a.findViewById<android.view.View>(R.id.frameSendMessage).performClick()
+        return AppRunner.settle(a)
+    }
+
+    fun backend(cls: String, field: String): Any =
+        Class.forName("backend.$cls").getDeclaredField(field).apply { isAccessible = true }.get(null)
+
+    fun stored(head: ChatHeadDO) = read("dev_chatlist/" + head.id).getValue(ChatHeadDO::class.java)!!
+}
+
+@RunWith(RobolectricTestRunner::class)
+class ChatTest {
+
+    @Before
+    fun reset() {
+        UserModel.setMInstance(null)
+    }
+
+    @Test
+    fun textGoesOutStoredAndArrivesIncomingOnTheOtherSide() {
+        val buyer = Chat.user("Ann")
+        val owner = Chat.user("Bob")
+        FirebaseDatabase.getInstance().reference.child("dev_users/" + owner.id)
+            .setValue(mapOf("fcmToken" to "bob-device", "userId" to owner.id, "userName" to "Bob", "deviceType" to "android"))
+        Chat.signIn(buyer)
+        val head = Chat.head(buyer, owner)
+        val a = Chat.send(Chat.open(head), "Hello Bob")
+
+        val msg = Chat.messages(head).single()
+        assertEquals("Hello Bob", msg.message)
+        assertEquals(buyer.id, msg.senderId)
+        assertEquals(0, msg.readStatus)
+        assert(msg.createdAt is Long)
+        val stored = Chat.read("dev_chatlist/" + head.id).getValue(ChatHeadDO::class.java)!!
+        assertEquals("Hello Bob", stored.lastMsg)
+        assertEquals(buyer.id, stored.lastMsgSenderId)
+        val list = a.findViewById<RecyclerView>(R.id.recycler_view)
+        assertEquals(1, list.adapter!!.itemCount)
+        assertEquals(0, list.adapter!!.getItemViewType(0))
+        assertEquals("", a.findViewById<EditText>(R.id.etMsg).text.toString())
+        assert((Chat.backend("Backend", "PUSHES") as List<*>).any { it.toString().contains("bob-device") && it.toString().contains("Hello Bob") })
+
+        Chat.signIn(owner)
+        val b = Chat.open(stored)
+        val rows = b.findViewById<RecyclerView>(R.id.recycler_view)
+        assertEquals(1, rows.adapter!!.getItemViewType(0))
+        assertEquals(1, Chat.read("dev_chatlist/" + head.id).getValue(ChatHeadDO::class.java)!!.lastMsgReadStatus)
+        assertEquals(1, Chat.messages(head).single().readStatus)
+    }
+
+    @Test
+    fun pickedImageIsUploadedAndSentAsImageMessage() {
+        val buyer = Chat.user("Cid")
+        Chat.signIn(buyer)
+        val head = Chat.head(buyer, Chat.user("Dan"))
+        Pics.file = java.io.File.createTempFile("pup", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        Robolectric.setupContentProvider(Pics::class.java, "test.pics")
+        val a = Chat.open(head)
+        a.findViewById<View>(R.id.frameSendImage).performClick()
+        AppRunner.settle(a)
+        shadowOf(a).receiveResult(AppRunner.external.last(), Activity.RESULT_OK, Intent().setData(Uri.parse("content://test.pics/1")))
+        AppRunner.settle(a)
+
+        val msg = Chat.messages(head).single()
+        assertEquals(1, msg.messageType)
+        assertEquals("http://127.0.0.1:3030/files/chat/${Pics.file.name}.png", msg.imageUrl)
+        assertEquals(msg.imageUrl, Chat.stored(head).lastMsg)
+        assert((Chat.backend("Backend", "FILES") as Map<*, *>).containsKey("chat/${Pics.file.name}.png"))
+        assertEquals(2, a.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.getItemViewType(0))
+    }
+
+    @Test
+    fun reportNeedsAReasonThenReachesTheBackend() {
+        val buyer = Chat.user("Eve")
+        val owner = Chat.user("Fay")
+        Chat.signIn(buyer)
+        val a = Chat.open(Chat.head(buyer, owner))
+        shadowOf(a).clickMenuItem(R.id.itemReportUser)
+        val d = ShadowDialog.getLatestDialog()
+        d.findViewById<View>(R.id.btnSubmit).performClick()
+        assertEquals(a.getString(R.string.pleaseenterreason), d.findViewById<TextInputLayout>(R.id.tilReason).error)
+        d.findViewById<EditText>(R.id.etReason).setText("Spam")
+        d.findViewById<View>(R.id.btnSubmit).performClick()
+        AppRunner.settle(a)
+        assert(!d.isShowing)
+        assert((Chat.backend("Api", "reports") as List<*>).any { it.toString().contains(owner.id!!) && it.toString().contains("Spam") })
+    }
+
+    @Test
+    fun blockNeedsMessagesThenLocksBothSides() {
+        val buyer = Chat.user("Gus")
+        val owner = Chat.user("Hal")
+        Chat.signIn(buyer)
+        val head = Chat.head(buyer, owner)
+        var a = Chat.open(head)
+        shadowOf(a).clickMenuItem(R.id.itemBlockUser)
+        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog())
+        a = Chat.send(a, "Hi")
+        shadowOf(a).clickMenuItem(R.id.itemBlockUser)
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppRunner.settle(a)
+
+        assert(Chat.stored(head).ownerBlocked)
+        val et = a.findViewById<EditText>(R.id.etMsg)
+        assert(!et.isEnabled)
+        assertEquals(a.getString(R.string.pleaseunblocktosendmessage), et.text.toString())
+        Chat.signIn(owner)
+        val b = Chat.open(Chat.stored(head)).findViewById<EditText>(R.id.etMsg)
+        assertEquals(a.getString(R.string.youareblockedby, "Hal"), b.text.toString())
+    }
+
+    @Test
+    fun chatTabListsHeadsNewestFirstAndOpensOne() {
+        val me = Chat.user("Ivy")
+        Chat.signIn(me)
+        Utils.utils.setString("KEY_DEVICETOKEN", "ivy-device")
+        val old = Chat.head(me, Chat.user("Jo")).apply { lastMsg = "old"; lastMsgTime = 1000L }
+        val new = Chat.head(Chat.user("Kim"), me).apply { lastMsg = "new"; lastMsgTime = 2000L; lastMsgSenderId = buyerId }
+        Chat.head(Chat.user("Lu"), Chat.user("Mo")).also { FirebaseDatabase.getInstance().reference.child("dev_chatlist/" + it.id).setValue(it) }
+        for (h in listOf(old, new)) FirebaseDatabase.getInstance().reference.child("dev_chatlist/" + h.id).setValue(h)
+        val landing = AppRunner.launch(LandingActivity::class.java)
+        assertEquals("ivy-device", Chat.read("dev_users/" + me.id).getValue(FirebaseUserDetail::class.java)!!.fcmToken)
+        landing.findViewById<BottomNavigationView>(R.id.bottomNavBar).selectedItemId = R.id.navChat
+        AppRunner.settle(landing)
+
+        val rows = landing.findViewById<RecyclerView>(R.id.recyclerviewChats)
+        assertEquals(2, rows.adapter!!.itemCount)
+        val first = rows.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("new", first.findViewById<TextView>(R.id.tvLastMsg).text.toString())
+        first.performClick()
+        val chat = AppRunner.settle(landing)
+        assertEquals(ChatActivity::class.java, chat.javaClass)
+        assertEquals(new.id, ChatActivity.mCurrentState)
+    }
+}
+
+/** The picked picture as the device's media store would list it. */
+class Pics : ContentProvider() {
+    companion object { lateinit var file: java.io.File }
+    override fun query(u: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor =
+        MatrixCursor(arrayOf(MediaStore.Images.ImageColumns.DATA)).apply { addRow(arrayOf(file.path)) }
+    override fun onCreate() = true
+    override fun getType(u: Uri) = null
+    override fun insert(u: Uri, v: ContentValues?) = null
+    override fun delete(u: Uri, s: String?, a: Array<String>?) = 0
+    override fun update(u: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+}
