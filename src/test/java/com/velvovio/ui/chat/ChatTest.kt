@@ -2,7 +2,11 @@ package com.velvovio.ui.chat
 
 import android.app.Activity
 import android.content.Intent
+import android.Manifest
 import android.app.AlertDialog
+import android.location.LocationManager
+import com.velvovio.ui.landing.fragment.puppy.model.ResponsePuppyList
+import com.velvovio.ui.puppydetail.PuppyDetailActivity
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
@@ -118,7 +122,7 @@ class ChatTest {
         assertEquals(1, list.adapter!!.itemCount)
         assertEquals(0, list.adapter!!.getItemViewType(0))
         assertEquals("", a.findViewById<EditText>(R.id.etMsg).text.toString())
-        assert((Chat.backend("Backend", "PUSHES") as List<*>).any { it.toString().contains("bob-device") && it.toString().contains("Hello Bob") })
+        assert((Chat.backend("Backend", "PUSHES") as List<*>).any { it.toString().contains("bob-device") && it.toString().contains(head.id) })
 
         Chat.signIn(owner)
         val b = Chat.open(stored)
@@ -173,10 +177,11 @@ class ChatTest {
         Chat.signIn(buyer)
         val head = Chat.head(buyer, owner)
         var a = Chat.open(head)
-        shadowOf(a).clickMenuItem(R.id.itemBlockUser)
+        val menu = a.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu
+        menu.performIdentifierAction(R.id.itemBlockUser, 0)
         assertEquals(null, ShadowAlertDialog.getLatestAlertDialog())
         a = Chat.send(a, "Hi")
-        shadowOf(a).clickMenuItem(R.id.itemBlockUser)
+        menu.performIdentifierAction(R.id.itemBlockUser, 0)
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         AppRunner.settle(a)
 
@@ -186,7 +191,7 @@ class ChatTest {
         assertEquals(a.getString(R.string.pleaseunblocktosendmessage), et.text.toString())
         Chat.signIn(owner)
         val b = Chat.open(Chat.stored(head)).findViewById<EditText>(R.id.etMsg)
-        assertEquals(a.getString(R.string.youareblockedby, "Hal"), b.text.toString())
+        assertEquals(a.getString(R.string.youareblockedby, "Gus"), b.text.toString())
     }
 
     @Test
@@ -198,6 +203,9 @@ class ChatTest {
         val new = Chat.head(Chat.user("Kim"), me).apply { lastMsg = "new"; lastMsgTime = 2000L; lastMsgSenderId = buyerId }
         Chat.head(Chat.user("Lu"), Chat.user("Mo")).also { FirebaseDatabase.getInstance().reference.child("dev_chatlist/" + it.id).setValue(it) }
         for (h in listOf(old, new)) FirebaseDatabase.getInstance().reference.child("dev_chatlist/" + h.id).setValue(h)
+        val app = ApplicationProvider.getApplicationContext<MyApp>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         val landing = AppRunner.launch(LandingActivity::class.java)
         assertEquals("ivy-device", Chat.read("dev_users/" + me.id).getValue(FirebaseUserDetail::class.java)!!.fcmToken)
         landing.findViewById<BottomNavigationView>(R.id.bottomNavBar).selectedItemId = R.id.navChat
@@ -211,6 +219,23 @@ class ChatTest {
         val chat = AppRunner.settle(landing)
         assertEquals(ChatActivity::class.java, chat.javaClass)
         assertEquals(new.id, ChatActivity.mCurrentState)
+    }
+
+    @Test
+    fun puppyDetailOpensAChatWithItsOwner() {
+        val me = Chat.user("Nia")
+        val owner = Chat.user("Oz")
+        Chat.signIn(me)
+        val puppy = ResponsePuppyList.DataItem(userId = owner.id, id = "pup1", name = "Rex", userName = "Oz", isAddedByYou = false, videoUrl = "https://www.youtube.com/watch?v=abc123",
+            deleted = false, sold = false, pictureUrl = arrayListOf(ResponsePuppyList.DataItem.PictureUrlItem(url = "http://127.0.0.1:3030/files/x.png")))
+        val detail = AppRunner.launch(Intent(ApplicationProvider.getApplicationContext(), PuppyDetailActivity::class.java).putExtra("KEY_PUPPY_MODEL", puppy))
+        detail.findViewById<View>(R.id.ivChat).performClick()
+        val chat = Chat.send(AppRunner.settle(detail), "Still for sale?")
+
+        assertEquals(ChatActivity::class.java, chat.javaClass)
+        val head = Chat.stored(ChatHeadDO().apply { id = "${me.id}_${owner.id}_pup1" })
+        assertEquals(mapOf(me.id to true, owner.id to true), head.users)
+        assertEquals(listOf("Nia", "Oz", "Rex", "Still for sale?"), listOf(head.buyerName, head.ownerName, head.postTitle, head.lastMsg))
     }
 }
 
