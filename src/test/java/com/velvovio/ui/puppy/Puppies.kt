@@ -1,0 +1,92 @@
+package com.velvovio.ui.puppy
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.velvovio.AppRunner
+import com.velvovio.MyApp
+import com.velvovio.commonmodels.UserModel
+import com.velvovio.helperutils.Utils
+import com.velvovio.ui.landing.LandingActivity
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import org.robolectric.Shadows.shadowOf
+
+/** Test helpers for the puppy screens: users and posts made through the app's own ApiHelper. */
+object Puppies {
+    class User(val token: String, val id: String)
+
+    fun signUp(name: String = "Owner"): User {
+        AppRunner.startBackend()
+        val api = MyApp.mMyApp.appComponents.apiHelper
+        val u = Utils.utils
+        val email = "pup" + System.nanoTime() + "@example.com"
+        val d = api.signUp(email, u.getSHA1String("secret1"), "token").execute().body()!!.data!!
+        val t = d.accessToken!!
+        api.createProfile(t, u.stringToRequestBody(name), u.stringToRequestBody("United States"), u.stringToRequestBody("Austin"),
+            u.stringToRequestBody("Texas"), null, null, u.stringToRequestBody("78701"), u.stringToRequestBody("+1"),
+            u.stringToRequestBody("5550100")).execute()
+        return User(t, d.id!!)
+    }
+
+    fun signIn(emailVerified: Boolean = true): User {
+        val me = signUp("Me")
+        UserModel.saveUserModel(UserModel(accessToken = me.token, id = me.id, name = "Me", profileStatus = true, emailStatus = emailVerified))
+        return me
+    }
+
+    fun post(owner: User, name: String, breed: String = "Beagle", price: Int = 500, lat: Double = 30.2686, lng: Double = -97.7426,
+             video: String? = null): String {
+        val u = Utils.utils
+        val img = MultipartBody.Part.createFormData("image", "p.png",
+            RequestBody.create(MediaType.parse("image/png"), byteArrayOf(1, 2, 3)))
+        return MyApp.mMyApp.appComponents.apiHelper.addPuppy(owner.token, u.stringToRequestBody(name), u.stringToRequestBody(breed),
+            u.stringToRequestBody(price.toString()), video?.let { u.stringToRequestBody(it) },
+            u.stringToRequestBody("A friendly puppy named $name"), u.stringToRequestBody(lat.toString()),
+            u.stringToRequestBody(lng.toString()), u.stringToRequestBody("false"), null, null, arrayListOf(img))
+            .execute().body()!!.data!!.id!!
+    }
+
+    /** Location permission, GPS on and a fix in Austin, then the landing screen. */
+    fun landing(): LandingActivity {
+        val app = ApplicationProvider.getApplicationContext<MyApp>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val lm = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        lm.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        lm.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 30.2686; longitude = -97.7426; time = System.currentTimeMillis()
+        })
+        return AppRunner.launch(LandingActivity::class.java) as LandingActivity
+    }
+
+    fun <T : View> Activity.view(id: Int): T = findViewById(id)
+
+    /** Texts of the views with [id] in the rows of a list. */
+    fun rows(list: RecyclerView, id: Int): List<String> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 20000)
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<android.widget.TextView>(id).text.toString() }
+    }
+
+    fun click(a: Activity, v: View): Activity {
+        v.performClick()
+        return AppRunner.settle(a)
+    }
+
+    fun tapRow(a: Activity, list: RecyclerView, pos: Int): Activity {
+        rows(list, com.velvovio.R.id.tvPuppyName)
+        val child = list.getChildAt(pos)
+        val x = child.left + child.width / 2f
+        val y = child.top + child.height / 2f
+        val t = android.os.SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        return AppRunner.settle(a)
+    }
+}
