@@ -90,3 +90,18 @@ object Puppies {
         return AppRunner.settle(a)
     }
 }
+
+/** Opens the detail screen of post [id] as [viewer] sees it. */
+fun openDetail(viewer: Puppies.User, id: String): android.app.Activity {
+    val item = com.velvovio.MyApp.mMyApp.appComponents.apiHelper.getPostById(viewer.token, id).execute().body()!!.data!!
+    val i = android.content.Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(),
+        com.velvovio.ui.puppydetail.PuppyDetailActivity::class.java).putExtra("KEY_PUPPY_MODEL", item)
+    return AppRunner.launch(i)
+}
+
+/** Presses "yes" on the dialog in front and lets the app run. */
+fun confirm(a: android.app.Activity): android.app.Activity {
+    val d = org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.AlertDialog
+    d.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+    return AppRunner.settle(a)
+}
