@@ -44,6 +44,7 @@ class AddPuppyTest {
     @Test
     fun placeSuggestionReturnsItsAddress() {
         Puppies.signIn()
+        Puppies.allowLocation()
         val a = AppRunner.launch(AddressFromPlacesAPIActivity::class.java)
         pickPlace(a, "Austin")
         assertTrue(a.isFinishing)
@@ -62,7 +63,8 @@ class AddPuppyTest {
         val png = File(ApplicationProvider.getApplicationContext<MyApp>().cacheDir, "pick.png")
         png.outputStream().use { Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png)))
-        AppRunner.settle(a)
+        val crop = AppRunner.settle(a)
+        click(crop, crop.findViewById(com.soundcloud.android.crop.R.id.btn_done))
         assertEquals(1, a.mPuppyImages.size)
         val name = "Nala" + System.nanoTime()
         a.view<EditText>(R.id.etPuppyName).setText(name)

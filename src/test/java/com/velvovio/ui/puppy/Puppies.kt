@@ -55,6 +55,11 @@ object Puppies {
 
     /** Location permission, GPS on and a fix in Austin, then the landing screen. */
     fun landing(): LandingActivity {
+        allowLocation()
+        return AppRunner.launch(LandingActivity::class.java) as LandingActivity
+    }
+
+    fun allowLocation() {
         val app = ApplicationProvider.getApplicationContext<MyApp>()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val lm = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
@@ -62,16 +67,19 @@ object Puppies {
         lm.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
             latitude = 30.2686; longitude = -97.7426; time = System.currentTimeMillis()
         })
-        return AppRunner.launch(LandingActivity::class.java) as LandingActivity
     }
 
     fun <T : View> Activity.view(id: Int): T = findViewById(id)
 
     /** Texts of the views with [id] in the rows of a list. */
     fun rows(list: RecyclerView, id: Int): List<String> {
+        lay(list)
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<android.widget.TextView>(id).text.toString() }
+    }
+
+    fun lay(list: RecyclerView) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, 20000)
-        return (0 until list.childCount).map { list.getChildAt(it).findViewById<android.widget.TextView>(id).text.toString() }
     }
 
     fun click(a: Activity, v: View): Activity {
@@ -80,7 +88,7 @@ object Puppies {
     }
 
     fun tapRow(a: Activity, list: RecyclerView, pos: Int): Activity {
-        rows(list, com.velvovio.R.id.tvPuppyName)
+        lay(list)
         val child = list.getChildAt(pos)
         val x = child.left + child.width / 2f
         val y = child.top + child.height / 2f

@@ -21,6 +21,7 @@ class PuppyListTest {
     @Before
     fun reset() {
         UserModel.setMInstance(null)
+        FilterActivity.shouldApplyFilter = false
     }
 
     @Test
