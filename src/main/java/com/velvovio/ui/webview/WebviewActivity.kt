@@ -21,8 +21,8 @@ import kotlinx.android.synthetic.main.activity_webview.*
 class WebviewActivity : AppCompatActivity() {
 
     var mBinding: ActivityWebviewBinding? = null
-    var mPrivacyPolicyLink = "http://203.0.113.10:3030/admin/privacyPolicy"
-    var mTermsOfUseLink = "http://203.0.113.10:3030/admin/termsAndConditions"
+    val mPrivacyPolicyLink by lazy { getString(R.string.admin_base_url) + "privacyPolicy" }
+    val mTermsOfUseLink by lazy { getString(R.string.admin_base_url) + "termsAndConditions" }
     var mUrlToLoad: String? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

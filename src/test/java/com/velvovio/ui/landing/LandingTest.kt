@@ -1,0 +1,123 @@
+package com.velvovio.ui.landing
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.DialogInterface
+import android.content.pm.PackageManager
+import android.location.LocationManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.velvovio.AppRunner
+import com.velvovio.MyApp
+import com.velvovio.R
+import com.velvovio.commonmodels.UserModel
+import com.velvovio.helperutils.Utils
+import com.velvovio.ui.permissionrequired.PermissionRequiredActivity
+import com.velvovio.ui.welcome.WelcomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Signs a user up through the app's ApiHelper and stores the session; returns the token. */
+fun signIn(email: String = "p" + System.nanoTime() + "@example.com", pw: String = "secret1"): String {
+    AppRunner.startBackend()
+    val d = MyApp.mMyApp.appComponents.apiHelper.signUp(email, Utils.utils.getSHA1String(pw), "token").execute().body()!!.data!!
+    UserModel.saveUserModel(UserModel(accessToken = d.accessToken, email = email, name = "Ann", emailStatus = false,
+        profileStatus = true, notificationEnable = true))
+    return d.accessToken!!
+}
+
+fun location(granted: Boolean, gps: Boolean) {
+    val app = ApplicationProvider.getApplicationContext<MyApp>()
+    if (granted) shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+    else shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+    shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, gps)
+}
+
+fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+    else if (v is TextView) listOf(v.text.toString()) else emptyList()
+
+fun shown(a: Activity) = texts(a.window.decorView)
+
+fun server(token: String) = MyApp.mMyApp.appComponents.apiHelper.accessTokenLogin(token).execute().body()!!
+
+@RunWith(RobolectricTestRunner::class)
+class LandingTest {
+
+    @Before
+    fun reset() {
+        UserModel.setMInstance(null)
+    }
+
+    private fun tab(a: Activity, id: Int) {
+        a.findViewById<BottomNavigationView>(R.id.bottomNavBar).selectedItemId = id
+        AppRunner.settle(a)
+    }
+
+    @Test
+    fun deniedPermissionOrGpsOffLeadsToPermissionRequired() {
+        signIn()
+        location(false, true)
+        val landing = AppRunner.launch(LandingActivity::class.java)
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(landing).lastRequestedPermission.requestedPermissions[0])
+        landing.onRequestPermissionsResult(105, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertEquals(PermissionRequiredActivity::class.java, AppRunner.settle(landing).javaClass)
+
+        location(true, false)
+        val gate = AppRunner.launch(LandingActivity::class.java)
+        assertEquals(PermissionRequiredActivity::class.java, gate.javaClass)
+    }
+
+    @Test
+    fun tabsSwitchFragmentsAndProfileShowsUser() {
+        signIn()
+        location(true, true)
+        val landing = AppRunner.launch(LandingActivity::class.java) as LandingActivity
+        assertTrue(landing.mPuppyFragment.isVisible)
+        tab(landing, R.id.navProfile)
+        assertTrue(landing.mProfileFragment.isVisible)
+        assertFalse(landing.mPuppyFragment.isVisible)
+        assertTrue(shown(landing).contains("Ann"))
+        tab(landing, R.id.navPuppy)
+        assertTrue(landing.mPuppyFragment.isVisible)
+        assertFalse(landing.mProfileFragment.isVisible)
+    }
+
+    @Test
+    fun notificationToggleIsStoredOnTheServer() {
+        val token = signIn()
+        location(true, true)
+        val landing = AppRunner.launch(LandingActivity::class.java) as LandingActivity
+        tab(landing, R.id.navProfile)
+        assertTrue(server(token).data!!.isNotificationEnable!!)
+        landing.findViewById<SwitchCompat>(R.id.swNotification).performClick()
+        AppRunner.settle(landing)
+        assertFalse(server(token).data!!.isNotificationEnable!!)
+    }
+
+    @Test
+    fun logoutClearsSessionKeepsLanguageAndOpensWelcome() {
+        val token = signIn()
+        Utils.utils.setString("KEY_LANG", "English")
+        location(true, true)
+        val landing = AppRunner.launch(LandingActivity::class.java) as LandingActivity
+        tab(landing, R.id.navProfile)
+        landing.findViewById<View>(R.id.tvLogOut).performClick()
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(WelcomeActivity::class.java, AppRunner.settle(landing).javaClass)
+        assertEquals("null", Utils.utils.getString("KEY_USERMODEL"))
+        assertEquals("English", Utils.utils.getString("KEY_LANG"))
+        assertEquals(401, server(token).code)
+    }
+}
