@@ -121,3 +121,10 @@ class LandingTest {
         assertEquals(401, server(token).code)
     }
 }
+
+/** Clicks the view of [a] that shows [text] (for views the layout leaves unnamed). */
+fun clickText(a: Activity, text: String) {
+    fun find(v: View): View? = if (v is TextView && v.text.toString().equals(text, true)) v
+        else if (v is ViewGroup) (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) } else null
+    find(a.window.decorView)!!.performClick()
+}
