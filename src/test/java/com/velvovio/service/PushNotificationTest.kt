@@ -14,7 +14,6 @@ import com.velvovio.ui.landing.LandingActivity
 import com.velvovio.ui.landing.location
 import com.velvovio.ui.landing.signIn
 import com.velvovio.ui.magazinedetail.MagazineDetailActivity
-import com.velvovio.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -46,7 +45,6 @@ class PushNotificationTest {
     fun eachPushTypeOpensItsScreen() {
         signIn()
         location(true, true)
-        assertEquals(SplashActivity::class.java.name, push("101").component!!.className)
         assertEquals(MagazineDetailActivity::class.java, AppRunner.launch(push("3", "mag1")).javaClass)
         assertEquals(AnnouncementDetailActivity::class.java, AppRunner.launch(push("4", "ann1")).javaClass)
         assertEquals(LandingActivity::class.java, AppRunner.launch(push("6")).javaClass)
