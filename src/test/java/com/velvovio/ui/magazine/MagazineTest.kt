@@ -2,7 +2,9 @@ package com.velvovio.ui.magazine
 
 import android.Manifest
 import android.app.Activity
+import android.os.Looper
 import android.os.SystemClock
+import java.time.Duration
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -67,6 +69,16 @@ fun back(activity: Activity): Activity {
     return AppRunner.settle(activity)
 }
 
+fun clickForAlert(activity: Activity, id: Int): String {
+    activity.findViewById<View>(id).performClick()
+    repeat(200) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        Thread.sleep(20)
+        alertText(activity).let { if (it.isNotEmpty()) return it }
+    }
+    return ""
+}
+
 fun alertText(activity: Activity): String {
     val alert = activity.window.decorView.findViewWithTag<ViewGroup>("com.tapadoo.alerter") ?: return ""
     val texts = alert.getChildAt(alert.childCount - 1) as ViewGroup
@@ -110,8 +122,8 @@ class MagazineTest {
     @Test
     fun unverifiedEmailCannotAddAMagazine() {
         val token = signIn(emailVerified = false)
-        val detail = click(detail(tab(R.id.navMagazine), R.id.recyclerviewAllMagazines, 3), R.id.btnAddToMyMagazine)
-        assertEquals(detail.getString(R.string.pleaseverifyyouremailfirst), alertText(detail))
+        val detail = detail(tab(R.id.navMagazine), R.id.recyclerviewAllMagazines, 3)
+        assertEquals(detail.getString(R.string.pleaseverifyyouremailfirst), clickForAlert(detail, R.id.btnAddToMyMagazine))
         assertEquals(emptyList<String>(), myMagazineIds(token))
     }
 
@@ -137,12 +149,12 @@ class MagazineTest {
         assertEquals(View.VISIBLE, search.findViewById<View>(R.id.tvNoMagazineFound).visibility)
     }
 
-    private fun addCard(checkout: Activity): Activity {
+    private fun cardForm(checkout: Activity): Activity {
         val add = click(checkout, R.id.btnAddNewCard)
         assertTrue(add is AddCardActivity)
         val widget = add.findViewById<CardInputWidget>(R.id.cardInputWidget)
         listOf("4242424242424242", "12/40", "123").forEachIndexed { i, v -> (widget.getChildAt(i) as EditText).setText(v) }
-        return click(add, R.id.btnAdd)
+        return add
     }
 
     @Test
@@ -150,9 +162,9 @@ class MagazineTest {
         val token = signIn()
         val checkout = click(detail(tab(R.id.navMagazine), R.id.recyclerviewFeaturedMagazines, 1), R.id.llPayContaianer)
         assertTrue(checkout is CheckOutActivity)
-        val add = addCard(checkout)
-        assertTrue(add is AddCardActivity)
-        assertEquals(add.getString(R.string.somethingwentwrong), alertText(add))
+        val add = cardForm(checkout)
+        assertEquals(add.getString(R.string.somethingwentwrong), clickForAlert(add, R.id.btnAdd))
+        assertTrue(AppRunner.settle(add) is AddCardActivity)
         assertEquals(0, api.getCardsList(token).execute().body()!!.data!!.size)
         assertEquals(emptyList<String>(), myMagazineIds(token))
     }
@@ -163,8 +175,10 @@ class MagazineTest {
         val token = signIn()
         val landing = tab(R.id.navMagazine)
         var checkout = click(detail(landing, R.id.recyclerviewFeaturedMagazines, 1), R.id.llPayContaianer)
-        checkout = addCard(checkout)
-        assertTrue(checkout is CheckOutActivity)
+        val add = cardForm(checkout)
+        add.findViewById<View>(R.id.btnAdd).performClick()
+        AppRunner.settle(add)
+        assertEquals(alertText(add), CheckOutActivity::class.java, AppRunner.front().javaClass)
         assertEquals(1, api.getCardsList(token).execute().body()!!.data!!.size)
         assertEquals(View.VISIBLE, checkout.findViewById<View>(R.id.llPayContaianer).visibility)
         (checkout.findViewById<View>(R.id.tvAmount).parent as View).performClick()
