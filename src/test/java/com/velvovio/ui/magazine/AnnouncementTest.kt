@@ -55,7 +55,7 @@ class AnnouncementTest {
         landing.findViewById<RecyclerView>(R.id.recyclerviewFeaturedAnnouncements).tap(0)
         val detail = AppRunner.settle(landing)
         val pager = detail.findViewById<ViewPager>(R.id.pager)
-        pager.getChildAt(0).findViewById<android.view.View>(R.id.imageView).performClick()
+        pager.getChildAt(0).performClick()
         assertTrue(AppRunner.settle(detail) is GalleryActivity)
     }
 }

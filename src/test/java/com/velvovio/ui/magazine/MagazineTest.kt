@@ -182,7 +182,7 @@ class MagazineTest {
         assertEquals(1, api.getCardsList(token).execute().body()!!.data!!.size)
         assertEquals(View.VISIBLE, checkout.findViewById<View>(R.id.llPayContaianer).visibility)
         (checkout.findViewById<View>(R.id.tvAmount).parent as View).performClick()
-        assertTrue(AppRunner.settle(checkout) is LandingActivity)
+        assertTrue(AppRunner.settle(AppRunner.settle(checkout)) is LandingActivity)
         assertEquals(listOf("mag2"), myMagazineIds(token))
         val price = landing.findViewById<RecyclerView>(R.id.recyclerviewFeaturedMagazines).texts(R.id.tvPrice)[1]
         assertEquals(landing.getString(R.string.amountwithpurchasedtag, "4.99"), price)
