@@ -2,6 +2,7 @@ package com.velvovio.ui.magazine
 
 import android.Manifest
 import android.app.Activity
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.os.SystemClock
 import java.time.Duration
@@ -186,6 +187,28 @@ class MagazineTest {
         assertEquals(listOf("mag2"), myMagazineIds(token))
         val price = landing.findViewById<RecyclerView>(R.id.recyclerviewFeaturedMagazines).texts(R.id.tvPrice)[1]
         assertEquals(landing.getString(R.string.amountwithpurchasedtag, "4.99"), price)
+    }
+
+    @Test
+    fun refusedPurchaseIsNotRecorded() {
+        val token = signIn()
+        api.getStripeClientID(token).execute()
+        api.addCard(token, "pm_visa_4242_a").execute()
+        val checkout = click(detail(tab(R.id.navMagazine), R.id.recyclerviewFeaturedMagazines, 1), R.id.llPayContaianer)
+        api.deleteCard(token, "pm_visa_4242_a").execute()
+        (checkout.findViewById<View>(R.id.tvAmount).parent as View).performClick()
+        val purchase = AppRunner.settle(checkout)
+        assertEquals(checkout.getString(R.string.failedtopurchase), purchase.findViewById<TextView>(R.id.tvMessage).text.toString())
+        assertTrue(AppRunner.settle(purchase) is CheckOutActivity)
+        assertEquals(emptyList<String>(), myMagazineIds(token))
+    }
+
+    @Test
+    fun offlineMagazineTabSaysSo() {
+        signIn()
+        val landing = AppRunner.launch(LandingActivity::class.java)
+        shadowOf(landing.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        assertEquals(landing.getString(R.string.networkerror), clickForAlert(landing, R.id.navMagazine))
     }
 
     @Test
