@@ -2,7 +2,11 @@ package com.velvovio
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import org.robolectric.Robolectric
@@ -71,6 +75,17 @@ object AppRunner {
             }
         }
         return front()
+    }
+
+    /**
+     * Plays the gallery app that answers the last pick intent [caller] sent: puts a picture into the
+     * device's media store and answers with its content Uri, then lets the app run.
+     */
+    fun answerPick(caller: Activity): Activity {
+        val picture = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        val uri = MediaStore.Images.Media.insertImage(caller.contentResolver, picture, "picked", null)
+        shadowOf(caller).receiveResult(external.last(), Activity.RESULT_OK, Intent().setData(Uri.parse(uri)))
+        return settle(caller)
     }
 
     /** The activity in front: the last one started that is not finishing. */

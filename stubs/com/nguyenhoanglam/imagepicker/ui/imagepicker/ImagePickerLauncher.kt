@@ -1,5 +1,6 @@
 // Stand-in for nguyenhoanglam's ImagePicker (not served here): picks images through the system's
-// pick intent (Activity Result API) and hands their Uris to the callback as Images.
+// pick intent (Activity Result API) and hands their Uris to the callback as Images, with request code 0
+// (launch(config) carries none).
 package com.nguyenhoanglam.imagepicker.ui.imagepicker
 
 import android.app.Activity
@@ -12,7 +13,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.nguyenhoanglam.imagepicker.model.Image
 import com.nguyenhoanglam.imagepicker.model.ImagePickerConfig
 
-typealias ImagePickerCallback = (ArrayList<Image>) -> Unit
+typealias ImagePickerCallback = (ArrayList<Image>, Int) -> Unit
 
 class ImagePickerLauncher internal constructor(private val activity: ComponentActivity) {
     internal lateinit var resultLauncher: ActivityResultLauncher<Intent>
@@ -51,6 +52,6 @@ class ImagePickerLauncher internal constructor(private val activity: ComponentAc
 fun ComponentActivity.registerImagePicker(callback: ImagePickerCallback): ImagePickerLauncher {
     val launcher = ImagePickerLauncher(this)
     launcher.resultLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { callback(launcher.imagesOf(it)) }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { callback(launcher.imagesOf(it), 0) }
     return launcher
 }

@@ -7,20 +7,13 @@ import android.app.AlertDialog
 import android.location.LocationManager
 import com.velvovio.ui.landing.fragment.puppy.model.ResponsePuppyList
 import com.velvovio.ui.puppydetail.PuppyDetailActivity
-import android.content.ContentProvider
-import android.content.ContentValues
-import android.database.Cursor
-import android.database.MatrixCursor
-import android.net.Uri
 import android.os.Looper
-import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
 import com.velvovio.ui.chat.model.FirebaseUserDetail
 import com.velvovio.ui.landing.LandingActivity
-import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import android.widget.EditText
@@ -137,19 +130,17 @@ class ChatTest {
         val buyer = Chat.user("Cid")
         Chat.signIn(buyer)
         val head = Chat.head(buyer, Chat.user("Dan"))
-        Pics.file = java.io.File.createTempFile("pup", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        Robolectric.setupContentProvider(Pics::class.java, "test.pics")
         val a = Chat.open(head)
         a.findViewById<View>(R.id.frameSendImage).performClick()
         AppRunner.settle(a)
-        shadowOf(a).receiveResult(AppRunner.external.last(), Activity.RESULT_OK, Intent().setData(Uri.parse("content://test.pics/1")))
-        AppRunner.settle(a)
+        AppRunner.answerPick(a)
 
         val msg = Chat.messages(head).single()
         assertEquals(1, msg.messageType)
-        assertEquals("http://127.0.0.1:3030/files/chat/${Pics.file.name}.png", msg.imageUrl)
+        val key = msg.imageUrl!!.removePrefix("http://127.0.0.1:3030/files/")
+        assert(key.matches(Regex("chat/.+\\.png")))
         assertEquals(msg.imageUrl, Chat.stored(head).lastMsg)
-        assert((Chat.backend("Backend", "FILES") as Map<*, *>).containsKey("chat/${Pics.file.name}.png"))
+        assert((Chat.backend("Backend", "FILES") as Map<*, *>).containsKey(key))
         assertEquals(2, a.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.getItemViewType(0))
     }
 
@@ -237,16 +228,4 @@ class ChatTest {
         assertEquals(mapOf(me.id to true, owner.id to true), head.users)
         assertEquals(listOf("Nia", "Oz", "Rex", "Still for sale?"), listOf(head.buyerName, head.ownerName, head.postTitle, head.lastMsg))
     }
-}
-
-/** The picked picture as the device's media store would list it. */
-class Pics : ContentProvider() {
-    companion object { lateinit var file: java.io.File }
-    override fun query(u: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor =
-        MatrixCursor(arrayOf(MediaStore.Images.ImageColumns.DATA)).apply { addRow(arrayOf(file.path)) }
-    override fun onCreate() = true
-    override fun getType(u: Uri) = null
-    override fun insert(u: Uri, v: ContentValues?) = null
-    override fun delete(u: Uri, s: String?, a: Array<String>?) = 0
-    override fun update(u: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
 }

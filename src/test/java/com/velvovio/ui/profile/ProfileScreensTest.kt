@@ -22,6 +22,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileScreensTest {
@@ -78,5 +80,21 @@ class ProfileScreensTest {
         assertEquals(landing, open(screen, R.id.btnSave))
         assertTrue(shown(landing).contains("Bea"))
         assertEquals("Spain", server(token).data!!.country)
+    }
+
+    @Test
+    fun newProfilePictureIsStoredOnTheBackend() {
+        val token = signIn()
+        val screen = open(profileTab(), R.id.tvEcditProfile)
+        screen.findViewById<View>(R.id.ivAvatar).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvUpdatePicture).performClick()
+        AppRunner.settle(screen)
+        val crop = AppRunner.answerPick(screen)
+        assertEquals(screen, open(crop, com.soundcloud.android.crop.R.id.btn_done))
+        listOf(R.id.etCountry to "Spain", R.id.etState to "Madrid", R.id.etCity to "Madrid", R.id.etPostalCode to "28001")
+            .forEach { screen.type(it.first, it.second) }
+        open(screen, R.id.btnSave)
+        val url = server(token).data!!.profilePicUrl!!
+        assertTrue(URL(url).readBytes().isNotEmpty())
     }
 }

@@ -52,4 +52,32 @@ class AddPuppyTest {
         assertEquals("Austin", r.city)
         assertEquals("30.2686", r.latitide.toString())
     }
+
+    @Test
+    fun addPuppyWithTwoPicturesPostsIt() {
+        val me = Puppies.signIn()
+        val land = Puppies.landing()
+        val a = click(land, land.view(R.id.ivAddNewPuppy)) as AddNewPuppyActivity
+        repeat(2) {
+            click(a, a.view(R.id.tvAddPuppyImage))
+            val crop = AppRunner.answerPick(a)
+            click(crop, crop.findViewById(com.soundcloud.android.crop.R.id.btn_done))
+        }
+        assertEquals(2, a.mPuppyImages.size)
+        val name = "Nala" + System.nanoTime()
+        a.view<EditText>(R.id.etPuppyName).setText(name)
+        click(a, a.view(R.id.etPuppyBreed))
+        val sheet = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recyclerview)
+        Puppies.tapRow(a, sheet, 1)
+        a.view<EditText>(R.id.etPuppyPrice).setText("1200")
+        pickPlace(click(a, a.view(R.id.etPuppyLocation)), "Austin")
+        a.view<EditText>(R.id.etDescription).setText("A calm and playful puppy. ".repeat(5))
+        click(a, a.view(R.id.btnAddMyPuppy))
+        assertTrue(a.isFinishing)
+        Puppies.click(land, land.view(R.id.tvMyPuppies))
+        assertEquals(name, Puppies.rows(land.view(R.id.recyclerviewMyPuppies), R.id.tvPuppyName)[0])
+        val mine = MyApp.mMyApp.appComponents.apiHelper.getMyPuppies(me.token, 1).execute().body()!!.data!!
+        assertEquals("Boxer", mine[0]!!.breed)
+        assertEquals(2, mine[0]!!.pictureUrl!!.size)
+    }
 }

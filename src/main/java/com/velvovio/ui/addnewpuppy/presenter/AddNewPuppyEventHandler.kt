@@ -191,7 +191,7 @@ class AddNewPuppyEventHandler(private val mAddNewPuppyActivity: AddNewPuppyActiv
     init {
         // The picker is registered in the constructor, so launcher is set before any click can
         // launch it.
-        launcher = mAddNewPuppyActivity.registerImagePicker { result ->
+        launcher = mAddNewPuppyActivity.registerImagePicker { result, name ->
             if (result.size > 0) {
                 // With single mode and maxSize 1 only the first image is used. An empty result, as
                 // from a cancelled pick, does nothing.

@@ -86,9 +86,9 @@ class ChatEventHandler(private val mActivity: ChatActivity) {
     }
 
     private val launcher =
-        mActivity.registerImagePicker { result: ArrayList<Image> ->
+        mActivity.registerImagePicker { result: ArrayList<Image>, requestCode: Int ->
             if (result.isNotEmpty()) {
-                mActivity.sendImage(result[0], 0)
+                mActivity.sendImage(result[0], requestCode)
             }
         }
 

@@ -49,7 +49,7 @@ class CreateProfileEventHandler(private val mCreateProfileActivity: CreateProfil
 
     init {
         // Only the first selected image goes on to cropping; an empty selection does nothing.
-        launcher = mCreateProfileActivity.registerImagePicker { images: ArrayList<Image> ->
+        launcher = mCreateProfileActivity.registerImagePicker { images: ArrayList<Image>, _ ->
             images.firstOrNull()?.let { image ->
                 mCreateProfileActivity.beginCrop(image.uri)
             }

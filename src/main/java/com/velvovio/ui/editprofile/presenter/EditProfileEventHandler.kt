@@ -48,7 +48,7 @@ class EditProfileEventHandler(private val mEditProfileActivity: EditProfileActiv
     var mAppComponent: AppComponents = MyApp.get(mEditProfileActivity).appComponents
 
     // Hands the first picked image over to the activity for cropping
-    private val launcher: ImagePickerLauncher = mEditProfileActivity.registerImagePicker { images ->
+    private val launcher: ImagePickerLauncher = mEditProfileActivity.registerImagePicker { images, _ ->
         if (images.isNotEmpty()) {
             mEditProfileActivity.beginCrop(images[0].uri)
         }
