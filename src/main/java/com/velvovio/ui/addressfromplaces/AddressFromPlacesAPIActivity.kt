@@ -436,6 +436,7 @@ class AddressFromPlacesAPIActivity : AppCompatActivity() , OnMapReadyCallback,
         if (System.currentTimeMillis() > last_text_edit + delay - 500) {
             if(etPlaces.text.isNullOrEmpty()){
                 recyclerviewPlacesList.adapter = null
+                mAdapterPlacesList = null
 
             }else{
                 mBinding?.mAddressFromPlacesAPIEventHandler?.getPlacesListAPIWork()

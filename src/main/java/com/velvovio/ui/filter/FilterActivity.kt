@@ -61,7 +61,16 @@ class FilterActivity : AppCompatActivity() {
         initUI()
     }
     fun resetFilters() {
-        ArrayList<String>()
+        mLatitude = null
+        mLongitude = null
+        mAddressToShow = null
+        mMinPinvalue = 0
+        mMaxPinvalue = 9999
+        mMinPrice = 0
+        mMaxPrice = 9999
+        mRadius = 500
+        mCheckedRadiusRadioButton = null
+        mSelectedBreed = ArrayList<String>()
     }
 
     private fun initUI() {

@@ -10,6 +10,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import com.appyvet.materialrangebar.RangeBar
 import com.velvovio.ui.filter.FilterActivity
+import com.velvovio.ui.login.AuthScreens.byText
+import com.velvovio.ui.puppyfilter.PuppyFilterActivity
+import android.widget.CheckBox
+import android.widget.RadioButton
+import android.widget.TextView
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,5 +71,47 @@ class PuppyListTest {
         val names = rows(a.view(R.id.recyclerviewAllPuppy), R.id.tvPuppyName)
         assertTrue(cheap in names)
         assertFalse(dear in names)
+    }
+
+    @Test
+    fun resetPutsBackTheStartingFilter() {
+        val owner = Puppies.signUp()
+        val dear = "Dear" + System.nanoTime()
+        Puppies.post(owner, dear, price = 3000)
+        Puppies.signIn()
+        val a = Puppies.landing()
+        var f = Puppies.click(a, a.view(R.id.ivFilterPuppy))
+        f.view<RangeBar>(R.id.rangebar).setRangePinsByValue(0f, 500f)
+        Puppies.click(f, f.view(R.id.rb50))
+        Puppies.lay(f.view(R.id.recyclerviewBreed))
+        f.view<RecyclerView>(R.id.recyclerviewBreed).getChildAt(0).findViewById<CheckBox>(R.id.cbBreed).performClick()
+        Puppies.click(f, f.view(R.id.btnSave))
+        assertFalse(dear in rows(a.view(R.id.recyclerviewAllPuppy), R.id.tvPuppyName))
+        f = Puppies.click(a, a.view(R.id.ivFilterPuppy))
+        Puppies.click(f, f.byText("Reset"))
+        assertTrue(dear in rows(a.view(R.id.recyclerviewAllPuppy), R.id.tvPuppyName))
+        f = Puppies.click(a, a.view(R.id.ivFilterPuppy))
+        assertEquals(f.getString(R.string.select_location), f.view<TextView>(R.id.tvLocation).text.toString())
+        assertEquals(listOf("0", "9999"), f.view<RangeBar>(R.id.rangebar).run { listOf(leftPinValue, rightPinValue) })
+        assertEquals(listOf("$0", "$9,999+"), listOf(f.view<TextView>(R.id.tvMin).text.toString(), f.view<TextView>(R.id.tvMax).text.toString()))
+        assertTrue(f.view<RadioButton>(R.id.rb500).isChecked)
+        assertFalse(f.view<RadioButton>(R.id.rb50).isChecked)
+        assertTrue(f.view<CheckBox>(R.id.cbAllBreeds).isChecked)
+    }
+
+    @Test
+    fun searchByBreedFromThePuppyTab() {
+        val owner = Puppies.signUp()
+        val pug = "Pug" + System.nanoTime()
+        Puppies.post(owner, pug, breed = "Pug")
+        Puppies.post(owner, "Rex" + System.nanoTime(), breed = "Beagle")
+        Puppies.signIn()
+        val a = Puppies.landing()
+        val s = Puppies.click(a, a.view(R.id.ivSearchPuppy))
+        assertTrue(s is PuppyFilterActivity)
+        Puppies.click(s, s.byText("Pug"))
+        val list = s.view<RecyclerView>(R.id.recyclerviewPuppy)
+        assertEquals(pug, rows(list, R.id.tvPuppyName)[0])
+        assertEquals(setOf("Pug"), rows(list, R.id.tvPuppybreed).toSet())
     }
 }

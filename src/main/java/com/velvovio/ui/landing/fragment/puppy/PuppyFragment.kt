@@ -35,6 +35,7 @@ import com.velvovio.ui.landing.fragment.puppy.adapter.FeaturedPuppyRecyclerAdapt
 import com.velvovio.ui.landing.fragment.puppy.adapter.MyPuppyRecyclerAdapter
 import com.velvovio.ui.landing.fragment.puppy.model.ResponsePuppyList
 import com.velvovio.ui.puppydetail.PuppyDetailActivity
+import com.velvovio.ui.puppyfilter.PuppyFilterActivity
 import com.ethanhua.skeleton.Skeleton
 import com.ethanhua.skeleton.SkeletonScreen
 import com.google.android.gms.location.LocationServices
@@ -161,6 +162,10 @@ class PuppyFragment : Fragment() {
                 )
                 it.overridePendingTransition(R.anim.slide_in_up, R.anim.anim_hold);
             }
+        }
+
+        mView.findViewById<AppCompatImageView>(R.id.ivSearchPuppy).setOnClickListener {
+            (activity as LandingActivity).startActivityForResult(Intent(activity, PuppyFilterActivity::class.java), 10)
         }
 
         mView.findViewById<AppCompatImageView>(R.id.ivAddNewPuppy).setOnClickListener {
