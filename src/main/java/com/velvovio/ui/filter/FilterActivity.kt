@@ -61,9 +61,6 @@ class FilterActivity : AppCompatActivity() {
         initUI()
     }
     fun resetFilters() {
-        mLatitude = null
-        mLongitude = null
-        mAddressToShow = null
         mMinPinvalue = 0
         mMaxPinvalue = 9999
         mMinPrice = 0

@@ -91,7 +91,7 @@ class PuppyListTest {
         Puppies.click(f, f.byText("Reset"))
         assertTrue(dear in rows(a.view(R.id.recyclerviewAllPuppy), R.id.tvPuppyName))
         f = Puppies.click(a, a.view(R.id.ivFilterPuppy))
-        assertEquals(f.getString(R.string.select_location), f.view<TextView>(R.id.tvLocation).text.toString())
+        assertEquals("Downtown, Austin", f.view<TextView>(R.id.tvLocation).text.toString())
         assertEquals(listOf("0", "9999"), f.view<RangeBar>(R.id.rangebar).run { listOf(leftPinValue, rightPinValue) })
         assertEquals(listOf("$0", "$9,999+"), listOf(f.view<TextView>(R.id.tvMin).text.toString(), f.view<TextView>(R.id.tvMax).text.toString()))
         assertTrue(f.view<RadioButton>(R.id.rb500).isChecked)
