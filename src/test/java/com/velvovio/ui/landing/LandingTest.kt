@@ -4,8 +4,10 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.LocationManager
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -49,6 +51,14 @@ fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).fl
     else if (v is TextView) listOf(v.text.toString()) else emptyList()
 
 fun shown(a: Activity) = texts(a.window.decorView)
+
+/** Opens the link in a shared text as a browser would: a VIEW intent, to the activity the manifest names for it. */
+fun openLink(text: String): Activity {
+    val view = Intent(Intent.ACTION_VIEW, Uri.parse(Regex("http\\S+").find(text)!!.value)).addCategory(Intent.CATEGORY_BROWSABLE)
+    val to = ApplicationProvider.getApplicationContext<MyApp>().packageManager.resolveActivity(view, 0)!!.activityInfo
+    assertEquals(LandingActivity::class.java.name, to.name)
+    return AppRunner.launch(view.setClassName(to.packageName, to.name))
+}
 
 fun server(token: String) = MyApp.mMyApp.appComponents.apiHelper.accessTokenLogin(token).execute().body()!!
 

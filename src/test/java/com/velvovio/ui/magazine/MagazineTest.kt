@@ -2,6 +2,7 @@ package com.velvovio.ui.magazine
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.os.SystemClock
@@ -21,6 +22,7 @@ import com.stripe.android.payments.paymentlauncher.PaymentLauncher
 import com.velvovio.ui.addcard.AddCardActivity
 import com.velvovio.ui.checkout.CheckOutActivity
 import com.velvovio.ui.landing.LandingActivity
+import com.velvovio.ui.landing.openLink
 import com.velvovio.ui.magazinedetail.MagazineDetailActivity
 import com.velvovio.ui.pdfview.PDFViewActivity
 import com.velvovio.ui.searchmagazine.SearchMagazineActivity
@@ -135,6 +137,15 @@ class MagazineTest {
         assertTrue(pdf is PDFViewActivity)
         val url = api.getMagazines(token, 1, 1).execute().body()!!.data!![0]!!.magazineURL
         assertEquals(url, shadowOf(pdf.findViewById<WebView>(R.id.webview)).lastLoadedUrl)
+    }
+
+    @Test
+    fun sharedLinkOpensTheAppAtThatMagazine() {
+        signIn()
+        click(detail(tab(R.id.navMagazine), R.id.recyclerviewAllMagazines, 3), R.id.ivShare)
+        val opened = openLink(AppRunner.external.last().getStringExtra(Intent.EXTRA_TEXT)!!)
+        assertTrue(opened is MagazineDetailActivity)
+        assertEquals("Healthy Dog Food", opened.findViewById<TextView>(R.id.tvMagazineTitle).text.toString())
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.velvovio.R
 import com.velvovio.commonmodels.UserModel
 import com.velvovio.ui.chat.ChatActivity
 import com.velvovio.ui.gallery.GalleryActivity
+import com.velvovio.ui.landing.openLink
 import com.velvovio.ui.puppy.Puppies.click
 import com.velvovio.ui.puppy.Puppies.view
 import com.velvovio.ui.puppydetail.PuppyDetailActivity
@@ -59,6 +60,18 @@ class PuppyDetailTest {
         click(d, d.view(R.id.ivNavigate))
         assertEquals("http://maps.google.com/maps?daddr=30.2686,-97.7426", AppRunner.external.last().dataString)
         assertTrue(click(d, d.view(R.id.ivChat)) is ChatActivity)
+    }
+
+    @Test
+    fun sharedLinkOpensTheAppAtThatPuppy() {
+        val name = "Bella" + System.nanoTime()
+        val id = Puppies.post(Puppies.signUp(), name)
+        val d = openDetail(Puppies.signIn(), id)
+        click(d, d.view(R.id.ivShare))
+        Puppies.allowLocation()
+        val opened = openLink(AppRunner.external.last().getStringExtra(Intent.EXTRA_TEXT)!!)
+        assertTrue(opened is PuppyDetailActivity)
+        assertEquals(name, opened.view<android.widget.TextView>(R.id.tvPuppyName).text.toString())
     }
 
     @Test
