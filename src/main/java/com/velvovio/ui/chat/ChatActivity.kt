@@ -263,6 +263,7 @@ class ChatActivity : BaseActivity(), ChatAdapter.Callback {
           // and expiry state are recomputed from it.
           chatVM.chatHeadDO = dataSource.data!!
           updateChatWindow()
+          invalidateOptionsMenu()
         } else {
           Log.e("TAG", "Error Receiving CHatHead")
         }

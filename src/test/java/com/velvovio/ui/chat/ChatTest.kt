@@ -195,6 +195,26 @@ class ChatTest {
     }
 
     @Test
+    fun blockThenUnblockFromTheSameChatScreen() {
+        val buyer = Chat.user("Pia")
+        Chat.signIn(buyer)
+        val head = Chat.head(buyer, Chat.user("Quy"))
+        val a = Chat.send(Chat.open(head), "Hi")
+        val menu = a.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu
+        menu.performIdentifierAction(R.id.itemBlockUser, 0)
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppRunner.settle(a)
+        assertEquals(a.getString(R.string.unblock), menu.findItem(R.id.itemBlockUser).title.toString())
+        menu.performIdentifierAction(R.id.itemBlockUser, 0)
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppRunner.settle(a)
+
+        assert(!Chat.stored(head).ownerBlocked)
+        assert(a.findViewById<EditText>(R.id.etMsg).isEnabled)
+        assertEquals(a.getString(R.string.block), menu.findItem(R.id.itemBlockUser).title.toString())
+    }
+
+    @Test
     fun chatTabListsHeadsNewestFirstAndOpensOne() {
         val me = Chat.user("Ivy")
         Chat.signIn(me)
