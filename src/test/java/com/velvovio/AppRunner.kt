@@ -5,15 +5,18 @@ import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
+import com.velvovio.service.MyFirebaseMessagingService
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.util.UUID
 
 /**
  * Runs the app as a user would: starts the backend stand-in, launches an activity through the
  * manifest, lets its handlers, timers and network calls run, starts every activity they start, hands
  * a finished activity's result back to the one that asked for it, and keeps the intents meant for
- * other apps (browser, share, pickers) in [external].
+ * other apps (browser, share, pickers) in [external]. Like the push service on a device, it hands the
+ * app's messaging service a new push token when it starts the app.
  */
 object AppRunner {
 
@@ -24,6 +27,10 @@ object AppRunner {
     /** Intents with no component of this app, in the order they were sent. */
     val external = ArrayList<Intent>()
 
+    /** The push token delivered to the app at the last launch. */
+    var token = ""
+        private set
+
     fun startBackend() {
         Backend.start(3030)
     }
@@ -33,6 +40,8 @@ object AppRunner {
         startBackend()
         stack.clear()
         external.clear()
+        token = UUID.randomUUID().toString()
+        Robolectric.setupService(MyFirebaseMessagingService::class.java).onNewToken(token)
         return settle(start(intent, null, false))
     }
 

@@ -104,8 +104,6 @@ class ChatTest {
     fun textGoesOutStoredAndArrivesIncomingOnTheOtherSide() {
         val buyer = Chat.user("Ann")
         val owner = Chat.user("Bob")
-        FirebaseDatabase.getInstance().reference.child("dev_users/" + owner.id)
-            .setValue(mapOf("fcmToken" to "bob-device", "userId" to owner.id, "userName" to "Bob", "deviceType" to "android"))
         Chat.signIn(buyer)
         val head = Chat.head(buyer, owner)
         val a = Chat.send(Chat.open(head), "Hello Bob")
@@ -122,7 +120,6 @@ class ChatTest {
         assertEquals(1, list.adapter!!.itemCount)
         assertEquals(0, list.adapter!!.getItemViewType(0))
         assertEquals("", a.findViewById<EditText>(R.id.etMsg).text.toString())
-        assert((Chat.backend("Backend", "PUSHES") as List<*>).any { it.toString().contains("bob-device") && it.toString().contains(head.id) })
 
         Chat.signIn(owner)
         val b = Chat.open(stored)
@@ -215,10 +212,24 @@ class ChatTest {
     }
 
     @Test
+    fun messagePushGoesToTheOtherPartysDeliveredToken() {
+        val buyer = Chat.user("Rui")
+        val owner = Chat.user("Sia")
+        Chat.signIn(owner)
+        com.velvovio.ui.landing.location(true, true)
+        AppRunner.launch(LandingActivity::class.java)
+        val ownersToken = AppRunner.token
+        Chat.signIn(buyer)
+        val head = Chat.head(buyer, owner)
+        Chat.send(Chat.open(head), "Hi Sia")
+
+        assert((Chat.backend("Backend", "PUSHES") as List<*>).any { it.toString().contains(ownersToken) && it.toString().contains(head.id) })
+    }
+
+    @Test
     fun chatTabListsHeadsNewestFirstAndOpensOne() {
         val me = Chat.user("Ivy")
         Chat.signIn(me)
-        Utils.utils.setString("KEY_DEVICETOKEN", "ivy-device")
         val old = Chat.head(me, Chat.user("Jo")).apply { lastMsg = "old"; lastMsgTime = 1000L }
         val new = Chat.head(Chat.user("Kim"), me).apply { lastMsg = "new"; lastMsgTime = 2000L; lastMsgSenderId = buyerId }
         Chat.head(Chat.user("Lu"), Chat.user("Mo")).also { FirebaseDatabase.getInstance().reference.child("dev_chatlist/" + it.id).setValue(it) }
@@ -227,7 +238,7 @@ class ChatTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         val landing = AppRunner.launch(LandingActivity::class.java)
-        assertEquals("ivy-device", Chat.read("dev_users/" + me.id).getValue(FirebaseUserDetail::class.java)!!.fcmToken)
+        assertEquals(AppRunner.token, Chat.read("dev_users/" + me.id).getValue(FirebaseUserDetail::class.java)!!.fcmToken)
         landing.findViewById<BottomNavigationView>(R.id.bottomNavBar).selectedItemId = R.id.navChat
         AppRunner.settle(landing)
 
