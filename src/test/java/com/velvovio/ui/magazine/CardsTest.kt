@@ -2,9 +2,13 @@ package com.velvovio.ui.magazine
 
 import android.app.AlertDialog
 import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import com.stripe.android.payments.paymentlauncher.PaymentLauncher
+import com.stripe.android.view.CardInputWidget
 import com.velvovio.AppRunner
 import com.velvovio.R
 import com.velvovio.commonmodels.UserModel
@@ -14,6 +18,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -22,6 +27,7 @@ class CardsTest {
     @Before
     fun reset() {
         UserModel.setMInstance(null)
+        PaymentLauncher.paid = false
     }
 
     private fun savedCard(token: String, id: String) {
@@ -43,6 +49,20 @@ class CardsTest {
         AppRunner.settle(cards)
         assertEquals(listOf(star + "5454"), list.texts(R.id.tvCardNumber))
         assertEquals(listOf("pm_mastercard_5454_b"), api.getCardsList(token).execute().body()!!.data!!.map { it!!.paymentMethod })
+    }
+
+    @Test
+    fun cardAddedThroughAddCardIsListedWithItsBrandAndLastFour() {
+        PaymentLauncher.paid = true
+        signIn()
+        val cards = AppRunner.launch(ManageCardsActivity::class.java)
+        val add = click(cards, R.id.btnAddNewCard)
+        val widget = add.findViewById<CardInputWidget>(R.id.cardInputWidget)
+        listOf("4242424242424242", "12/40", "123").forEachIndexed { i, v -> (widget.getChildAt(i) as EditText).setText(v) }
+        click(add, R.id.btnAdd)
+        val row = cards.findViewById<RecyclerView>(R.id.recyclerviewCards).getChildAt(0)
+        assertEquals(cards.getString(R.string.fourstars) + "4242", row.findViewById<TextView>(R.id.tvCardNumber).text.toString())
+        assertEquals(R.mipmap.ic_visa, shadowOf(row.findViewById<ImageView>(R.id.ivBrand).drawable).createdFromResId)
     }
 
     @Test
