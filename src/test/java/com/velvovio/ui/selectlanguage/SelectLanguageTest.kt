@@ -3,10 +3,16 @@ package com.velvovio.ui.selectlanguage
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.view.View
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.velvovio.AppRunner
+import com.velvovio.MyApp
 import com.velvovio.R
 import com.velvovio.commonmodels.UserModel
 import com.velvovio.helperutils.Utils
+import com.velvovio.ui.landing.LandingActivity
+import com.velvovio.ui.landing.location
+import com.velvovio.ui.landing.shown
+import com.velvovio.ui.landing.signIn
 import com.velvovio.ui.splash.SplashActivity
 import com.velvovio.ui.welcome.WelcomeActivity
 import org.junit.Assert.assertEquals
@@ -60,5 +66,33 @@ class SelectLanguageTest {
         select.findViewById<View>(R.id.btnProceed).performClick()
         assertEquals(true, select.isFinishing)
         assertEquals("English", Utils.utils.getString("KEY_LANG"))
+    }
+
+    @Test
+    fun chosenLanguageShowsItsTextsOnWelcomeAndProfile() {
+        val select = AppRunner.launch(SplashActivity::class.java)
+        select.findViewById<View>(R.id.llSpanish).performClick()
+        select.findViewById<View>(R.id.btnProceed).performClick()
+        val welcome = AppRunner.settle(select)
+        assertEquals(listOf("Bienvenido", "Empezar", "Iniciar sesión", "Condiciones de uso", "Política de privacidad"), shown(welcome))
+
+        val u = Utils.utils
+        MyApp.mMyApp.appComponents.apiHelper.createProfile(signIn(), u.stringToRequestBody("Ann"), u.stringToRequestBody("Spain"),
+            u.stringToRequestBody("Madrid"), u.stringToRequestBody("Madrid"), postalCode = u.stringToRequestBody("28001"),
+            countryCode = u.stringToRequestBody(""), phoneNumber = u.stringToRequestBody("")).execute()
+        location(true, true)
+        val landing = AppRunner.launch(LandingActivity::class.java)
+        landing.findViewById<BottomNavigationView>(R.id.bottomNavBar).selectedItemId = R.id.navProfile
+        AppRunner.settle(landing)
+        landing.findViewById<View>(R.id.tvChangeLanguage).performClick()
+        val change = AppRunner.settle(landing)
+        change.findViewById<View>(R.id.llGerman).performClick()
+        change.findViewById<View>(R.id.btnProceed).performClick()
+        (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val restarted = AppRunner.settle(change)
+        restarted.findViewById<BottomNavigationView>(R.id.bottomNavBar).selectedItemId = R.id.navProfile
+        AppRunner.settle(restarted)
+        assertEquals(true, shown(restarted).containsAll(listOf("Profil bearbeiten", "Karten verwalten", "Benachrichtigungen",
+            "Passwort ändern", "Sprache ändern", "Kontakt", "Abmelden")))
     }
 }
