@@ -2,11 +2,8 @@ package com.velvovio.ui.createProfile
 
 import android.app.Activity
 import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
-import androidx.recyclerview.widget.RecyclerView
 import com.velvovio.AppRunner
 import com.velvovio.R
 import com.velvovio.commonmodels.UserModel
@@ -17,6 +14,7 @@ import com.velvovio.ui.landing.location
 import com.velvovio.ui.landing.server
 import com.velvovio.ui.landing.shown
 import com.velvovio.ui.landing.signIn
+import com.velvovio.ui.puppy.Puppies
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -31,13 +29,6 @@ class CreateProfileTest {
     @Before
     fun reset() {
         UserModel.setMInstance(null)
-    }
-
-    private fun tap(rv: RecyclerView, row: Int) {
-        val v = rv.getChildAt(row)
-        val t = SystemClock.uptimeMillis()
-        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            rv.dispatchTouchEvent(MotionEvent.obtain(t, t, action, v.left + 5f, v.top + 5f, 0))
     }
 
     @Test
@@ -59,7 +50,7 @@ class CreateProfileTest {
         val sheet = cp.mCountryBottomUpSheet
         sheet.findViewById<EditText>(R.id.et_search)!!.setText("Spa")
         AppRunner.settle(cp)
-        tap(sheet.findViewById(R.id.recyclerview)!!, 0)
+        Puppies.tapRow(cp, sheet.findViewById(R.id.recyclerview)!!, 0)
         assertEquals("Spain", cp.findViewById<EditText>(R.id.etCountry).text.toString())
 
         cp.findViewById<EditText>(R.id.etName).setText("Ann")
