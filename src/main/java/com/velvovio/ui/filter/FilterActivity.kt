@@ -41,11 +41,11 @@ class FilterActivity : AppCompatActivity() {
         var mLongitude: String? = null
         var mAddressToShow: String? = null
         var mRadius: Int? = 500
-        var mCheckedRadiusRadioButton: RadioButton? = null
         var mSelectedBreed: ArrayList<String> = ArrayList()
     }
 
     var mAdapter: BreedListRecyclerAdapter? = null
+    var mCheckedRadiusRadioButton: RadioButton? = null
     /**
      * Copies of the applied location, taken when the activity is built; a new pick changes only
      * these, and isChangesMade compares them with the applied values.
@@ -76,8 +76,7 @@ class FilterActivity : AppCompatActivity() {
 
         if (mCheckedRadiusRadioButton == null)
             mCheckedRadiusRadioButton = rb500
-        // A radius with no button of its own keeps the previously checked button, or rb500 if none
-        // was set yet.
+        // A radius with no button of its own checks rb500.
         mCheckedRadiusRadioButton = when (mRadius) {
             10 -> rb10
             25 -> rb25

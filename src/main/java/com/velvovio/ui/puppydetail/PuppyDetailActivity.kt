@@ -113,7 +113,7 @@ class PuppyDetailActivity : AppCompatActivity() {
 
         //----------------------------------------------------------------------------------------//
         //[START] Youtube Thumbnail from video URL//
-        if (mPuppyModel?.videoUrl.toString().isNotEmpty()) {
+        if (!mPuppyModel?.videoUrl.isNullOrEmpty()) {
             rlVideoContainer.visibility = VISIBLE
             Glide.with(this).load(
                 getYoutubeThumbnailUrlFromVideoUrl(
@@ -160,7 +160,7 @@ class PuppyDetailActivity : AppCompatActivity() {
 
         //----------------------------------------------------------------------------------------//
         //[START] Show all images//
-        Glide.with(this).load(mPuppyModel?.pictureUrl?.get(0)?.url.toString())
+        Glide.with(this).load(mPuppyModel?.pictureUrl?.getOrNull(0)?.url.toString())
             .placeholder(R.mipmap.ic_puppy_placeholder).into(ivImageOne)
 
         // With fewer than two pictures the whole container for images two to four is hidden.

@@ -53,6 +53,25 @@ object Puppies {
             .execute().body()!!.data!!.id!!
     }
 
+    /**
+     * Edits post [id] so it has no pictures left, as removing each one on the edit screen does, runs
+     * [block] and deletes the post, so the lists of later tests don't hold it.
+     */
+    fun withNoPictures(owner: User, id: String, block: () -> Unit) {
+        val u = Utils.utils
+        val api = MyApp.mMyApp.appComponents.apiHelper
+        val p = api.getPostById(owner.token, id).execute().body()!!.data!!
+        api.editPuppy(owner.token, u.stringToRequestBody(id), u.stringToRequestBody(p.name!!), u.stringToRequestBody(p.breed!!),
+            u.stringToRequestBody(p.price.toString()), null, u.stringToRequestBody(p.location!!.coordinates!![1]!!),
+            u.stringToRequestBody(p.location.coordinates!![0]!!), u.stringToRequestBody(p.description!!), u.stringToRequestBody("false"),
+            null, null, u.stringToRequestBody(p.pictureUrl!!.joinToString(",") { it!!.id!! })).execute()
+        try {
+            block()
+        } finally {
+            api.deletePost(owner.token, id).execute()
+        }
+    }
+
     /** Location permission, GPS on and a fix in Austin, then the landing screen. */
     fun landing(): LandingActivity {
         allowLocation()

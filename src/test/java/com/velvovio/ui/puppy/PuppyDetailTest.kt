@@ -63,6 +63,19 @@ class PuppyDetailTest {
     }
 
     @Test
+    fun puppyWithNoVideoLinkAndNoPicturesOpens() {
+        val owner = Puppies.signUp()
+        val id = Puppies.post(owner, "Nova")
+        Puppies.withNoPictures(owner, id) {
+            val me = Puppies.signIn()
+            val item = MyApp.mMyApp.appComponents.apiHelper.getPostById(me.token, id).execute().body()!!.data!!.copy(videoUrl = null)
+            val d = AppRunner.launch(Intent(MyApp.mMyApp, PuppyDetailActivity::class.java).putExtra("KEY_PUPPY_MODEL", item))
+            assertEquals("Nova", d.view<android.widget.TextView>(R.id.tvPuppyName).text.toString())
+            assertEquals(View.GONE, d.view<View>(R.id.rlVideoContainer).visibility)
+        }
+    }
+
+    @Test
     fun sharedLinkOpensTheAppAtThatPuppy() {
         val name = "Bella" + System.nanoTime()
         val id = Puppies.post(Puppies.signUp(), name)

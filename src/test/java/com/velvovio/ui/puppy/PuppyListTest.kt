@@ -15,6 +15,13 @@ import com.velvovio.ui.puppyfilter.PuppyFilterActivity
 import android.widget.CheckBox
 import android.widget.RadioButton
 import android.widget.TextView
+import android.net.ConnectivityManager
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.velvovio.AppRunner
+import com.velvovio.MyApp
+import com.velvovio.ui.addnewpuppy.model.ResponseBreedsAndFeaturedPlans
+import org.robolectric.Shadows.shadowOf
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +34,7 @@ class PuppyListTest {
     fun reset() {
         UserModel.setMInstance(null)
         FilterActivity.shouldApplyFilter = false
+        FilterActivity.mSelectedBreed = ArrayList()
     }
 
     @Test
@@ -97,6 +105,53 @@ class PuppyListTest {
         assertTrue(f.view<RadioButton>(R.id.rb500).isChecked)
         assertFalse(f.view<RadioButton>(R.id.rb50).isChecked)
         assertTrue(f.view<CheckBox>(R.id.cbAllBreeds).isChecked)
+    }
+
+    @Test
+    fun saveBeforeTheBreedListHasLoadedKeepsTheFilter() {
+        Puppies.signIn()
+        ResponseBreedsAndFeaturedPlans.mInstance = null
+        shadowOf(ApplicationProvider.getApplicationContext<MyApp>().getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val f = AppRunner.launch(FilterActivity::class.java)
+        Puppies.click(f, f.view(R.id.btnSave))
+        assertTrue(f.isFinishing)
+        assertEquals(listOf<String>(), FilterActivity.mSelectedBreed)
+    }
+
+    @Test
+    fun untickingAnAppliedBreedAfterScrollingDropsIt() {
+        Puppies.signIn()
+        var f = AppRunner.launch(FilterActivity::class.java)
+        var list = f.view<RecyclerView>(R.id.recyclerviewBreed)
+        Puppies.lay(list)
+        list.getChildAt(list.childCount - 1).findViewById<CheckBox>(R.id.cbBreed).performClick()
+        Puppies.click(f, f.view(R.id.btnSave))
+        assertEquals(listOf("Yorkshire Terrier"), FilterActivity.mSelectedBreed)
+        f = AppRunner.launch(FilterActivity::class.java)
+        list = f.view(R.id.recyclerviewBreed)
+        // A short list, so scrolling to its end binds rows that went off the top to other breeds
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 200)
+        list.scrollBy(0, 20000)
+        val yorkie = (0 until list.childCount).map { list.getChildAt(it).findViewById<CheckBox>(R.id.cbBreed) }
+            .first { it.text.toString() == "Yorkshire Terrier" }
+        assertTrue(yorkie.isChecked)
+        yorkie.performClick()
+        Puppies.click(f, f.view(R.id.btnSave))
+        assertEquals(listOf<String>(), FilterActivity.mSelectedBreed)
+    }
+
+    @Test
+    fun breedSearchShowsAPuppyWithNoPictures() {
+        val owner = Puppies.signUp()
+        val name = "Bare" + System.nanoTime()
+        Puppies.withNoPictures(owner, Puppies.post(owner, name, breed = "Poodle", price = 1500)) {
+            Puppies.signIn()
+            val s = AppRunner.launch(PuppyFilterActivity::class.java)
+            Puppies.click(s, s.byText("Poodle"))
+            val list = s.view<RecyclerView>(R.id.recyclerviewPuppy)
+            assertEquals(listOf(name, "Poodle", "$1,500"), listOf(R.id.tvPuppyName, R.id.tvPuppybreed, R.id.tvPuppyPrice).map { rows(list, it)[0] })
+        }
     }
 
     @Test

@@ -37,7 +37,9 @@ class BreedListRecyclerAdapter(
                 null
         }
         // Checked state comes from the name list, not the recycled view, so each row shows its own
-        // breed's state. A null breed is looked up as the string "null".
+        // breed's state. A null breed is looked up as the string "null". The previous bind's
+        // listener is removed first, so setting the state does not count as a tap.
+        holder.itemView.findViewById<AppCompatCheckBox>(R.id.cbBreed).setOnCheckedChangeListener(null)
         holder.itemView.findViewById<AppCompatCheckBox>(R.id.cbBreed).isChecked =
             mSelectedBreeds.contains(mBreedList?.get(position)?.breed.toString())
         holder.itemView.findViewById<AppCompatCheckBox>(R.id.cbBreed)

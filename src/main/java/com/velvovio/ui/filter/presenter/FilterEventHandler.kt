@@ -80,7 +80,8 @@ class FilterEventHandler(private val mActivity: FilterActivity) {
             mMaxPrice = mMaxPinvalue
 
             mAddressToShow = mActivity.mTempAddress
-            mSelectedBreed = mActivity.mAdapter?.getSelectedBreedsList()!!
+            // With no breed list loaded yet (e.g. offline) the applied breeds stay as they were.
+            mSelectedBreed = mActivity.mAdapter?.getSelectedBreedsList() ?: mSelectedBreed
             shouldApplyFilter = true
             mActivity.setResult(RESULT_OK)
 

@@ -30,8 +30,8 @@ class PuppyFilterRecyclerAdapter(private val mActivity: PuppyFilterActivity,
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         try {
-            if(mResponsePuppyList?.data?.get(position)?.pictureUrl?.get(0)?.thumbnailUrl.toString().isNotEmpty()){
-                Glide.with(mActivity).load(mResponsePuppyList?.data?.get(position)?.pictureUrl?.get(0)?.thumbnailUrl.toString())
+            if(mResponsePuppyList?.data?.get(position)?.pictureUrl?.getOrNull(0)?.thumbnailUrl.toString().isNotEmpty()){
+                Glide.with(mActivity).load(mResponsePuppyList?.data?.get(position)?.pictureUrl?.getOrNull(0)?.thumbnailUrl.toString())
                         .placeholder(R.mipmap.ic_puppy_placeholder)
                         .into(holder.itemView.ivPuppyImage)
             }
