@@ -108,7 +108,9 @@ class AddressFromPlacesAPIActivity : AppCompatActivity() , OnMapReadyCallback,
                 mGoogleApiClient.disconnect()
 
 
-                mBinding?.mAddressFromPlacesAPIEventHandler?.mUtils?.animateCamera(mMap!!, LatLng(locationResult.locations[0].latitude,locationResult.locations[0].longitude),17f)
+                // Before the map is ready there is no camera to move; onMapReady then moves it to
+                // the last known fix.
+                mBinding?.mAddressFromPlacesAPIEventHandler?.mUtils?.animateCamera(mMap ?: return, LatLng(locationResult.locations[0].latitude,locationResult.locations[0].longitude),17f)
 
             }
         }
@@ -293,7 +295,8 @@ class AddressFromPlacesAPIActivity : AppCompatActivity() , OnMapReadyCallback,
 
     private fun fetchSetAddress(mMidLatLng: LatLng) {
         // Geocoder.getFromLocation blocks, so it runs off the main thread. Views are only touched
-        // inside runOnUiThread.
+        // inside runOnUiThread. The shown address is for the old centre until this lookup succeeds.
+        tvCurrentAddress.isEnabled = false
         val handlerThread = Thread {
             val geocoder = Geocoder(
                 this,
@@ -306,11 +309,13 @@ class AddressFromPlacesAPIActivity : AppCompatActivity() , OnMapReadyCallback,
                     1
                 )
                 runOnUiThread {
+                    // A lookup for an earlier centre that finishes late is dropped.
+                    if (mMap?.cameraPosition?.target?.run { latitude != mMidLatLng.latitude || longitude != mMidLatLng.longitude } == true) return@runOnUiThread
                     try {
 
                         // An empty result list makes addresses[0] throw and a null list makes !!
                         // throw. Either is caught below, so mLocationResultModel and the shown
-                        // text keep their previous values.
+                        // text keep their previous values and stay disabled.
                         mLocationResultModel = LocationResultModel(
                             addresses!![0].getAddressLine(0) /* Only if available else return NULL */,
                             addresses!![0].getAddressLine(1) /* Only if available else return NULL */,
@@ -421,6 +426,13 @@ class AddressFromPlacesAPIActivity : AppCompatActivity() , OnMapReadyCallback,
         }
     }
 
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Leaving before the first fix: stop the updates still asked for.
+        if (::mFusedLocationClient.isInitialized) mFusedLocationClient.removeLocationUpdates(mLocationCallback)
+        mGoogleApiClient.disconnect()
+    }
 
     var last_text_edit: Long = 0
      var delay: Long = 500 //milliseconds

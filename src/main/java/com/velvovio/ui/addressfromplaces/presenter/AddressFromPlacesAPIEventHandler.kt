@@ -115,7 +115,7 @@ class AddressFromPlacesAPIEventHandler(private val mAddressFromPlacesAPIActivity
         placesClient.fetchPlace(request)
             .addOnSuccessListener { response: FetchPlaceResponse ->
                 val model = LocationResultModel()
-                val addressComponents = response.place.addressComponents?.asList()!!
+                val addressComponents = response.place.addressComponents?.asList().orEmpty()
 
                 // Only the first type of each component is compared. A later component with the
                 // same first type overwrites an earlier one; fields with no match keep their
