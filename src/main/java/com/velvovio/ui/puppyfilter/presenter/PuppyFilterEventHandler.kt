@@ -42,15 +42,15 @@ class PuppyFilterEventHandler(internal val mPuppyFilterActivity: PuppyFilterActi
                 override fun onResponse(call: Call<ResponseBreedsAndFeaturedPlans>, response: Response<ResponseBreedsAndFeaturedPlans>) {
                     mProgressLoader.dismissLoader()
                     try {
-                        // Dispatches on the code field in the response body, not the HTTP status.
-                        // A missing body matches no branch and falls to the else alert.
-                        when (response.body()?.code) {
+                        // Dispatches on the code field in the response body; without a body, on the
+                        // HTTP status.
+                        when (response.body()?.code ?: response.code()) {
                             200 -> {
                                 mPuppyFilterActivity.mResponseBreedsAndFeaturedPlans = response.body()
                                 mPuppyFilterActivity.addBreedRadioButtons(mPuppyFilterActivity.mResponseBreedsAndFeaturedPlans?.data?.breeds)
                             }
                             401 -> sessionExpire(response.body()?.message.toString())
-                            else -> mUtils.showAlerter(mAlerter, R.color.colorRedError, R.drawable.ic_error_white_24dp, response.body()?.message.toString())
+                            else -> mUtils.showAlerter(mAlerter, R.color.colorRedError, R.drawable.ic_error_white_24dp, response.body()?.message ?: mPuppyFilterActivity.resources.getString(R.string.somethingwentwrong))
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -110,14 +110,14 @@ class PuppyFilterEventHandler(internal val mPuppyFilterActivity: PuppyFilterActi
                     }
                     mPuppyFilterActivity.acceptingPagination = true
                     try {
-                        when (response.body()?.code) {
+                        when (response.body()?.code ?: response.code()) {
                             200 -> {
                                 // isPagination is handed on so updateList knows whether this
                                 // result continues the current list.
                                 mPuppyFilterActivity.updateList(response.body()!!,isPagination)
                             }
                             401 -> sessionExpire(response.body()?.message.toString())
-                            else -> mUtils.showAlerter(mAlerter, R.color.colorRedError, R.drawable.ic_error_white_24dp, response.body()?.message.toString())
+                            else -> mUtils.showAlerter(mAlerter, R.color.colorRedError, R.drawable.ic_error_white_24dp, response.body()?.message ?: mPuppyFilterActivity.resources.getString(R.string.somethingwentwrong))
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
