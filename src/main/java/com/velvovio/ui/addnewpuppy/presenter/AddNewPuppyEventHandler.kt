@@ -779,6 +779,7 @@ class AddNewPuppyEventHandler(private val mAddNewPuppyActivity: AddNewPuppyActiv
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        mProgressLoader.dismissLoader()
                         val message =
                             mAddNewPuppyActivity.resources.getString(R.string.somethingwentwrong)
                         mUtils.showAlerter(
@@ -948,7 +949,7 @@ class AddNewPuppyEventHandler(private val mAddNewPuppyActivity: AddNewPuppyActiv
         val cursor: Cursor = mAddNewPuppyActivity.contentResolver.query(uri, null, null, null, null)!!
         cursor.moveToFirst()
         val idx: Int = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
-        return cursor.getString(idx)
+        return cursor.use { it.getString(idx) }
     }
 
 
