@@ -23,6 +23,10 @@ public class DataSnapshot {
         this.value = value;
     }
 
+    public String getKey() {
+        return key;
+    }
+
     public boolean hasChildren() {
         return !FirebaseDatabase.children(value).isEmpty();
     }

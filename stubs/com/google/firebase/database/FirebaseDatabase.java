@@ -72,6 +72,11 @@ public class FirebaseDatabase {
         w.deliver(null, w.seen);
     }
 
+    /** Stops the listener added at the query's location; it hears of no later change there. */
+    synchronized void unwatch(Query query, Object listener) {
+        watches.removeIf(w -> w.query.path.equals(query.path) && (w.value == listener || w.child == listener));
+    }
+
     private final class Watch {
         final Query query;
         final ValueEventListener value;

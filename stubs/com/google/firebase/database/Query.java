@@ -67,4 +67,12 @@ public class Query {
         db.watch(this, null, listener);
         return listener;
     }
+
+    public void removeEventListener(ValueEventListener listener) {
+        db.unwatch(this, listener);
+    }
+
+    public void removeEventListener(ChildEventListener listener) {
+        db.unwatch(this, listener);
+    }
 }
