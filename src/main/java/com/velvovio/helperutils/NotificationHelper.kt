@@ -134,9 +134,10 @@ class NotificationHelper {
             }
         }
         // FLAG_CANCEL_CURRENT replaces any earlier PendingIntent with the same request code, so
-        // the new extras are delivered.
+        // the new extras are delivered. FLAG_IMMUTABLE keeps whoever sends it from filling in the
+        // intent, which matters most for the bare Intent().
         val contentIntent =
-            PendingIntent.getActivity(context, mNotificationCount++, intent, PendingIntent.FLAG_CANCEL_CURRENT)
+            PendingIntent.getActivity(context, mNotificationCount++, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
 
         val builder = NotificationCompat.Builder(context, Constants.NOTIFICATION_CHANNEL_ID)

@@ -137,7 +137,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         fun getFCMToken(): String? {
             var fcmToken: String? = null
             // On success the token is saved under KEY_DEVICETOKEN; on failure only a log entry is
-            // written.
+            // written. The listener runs later, so the token returned is the one saved so far.
             FirebaseInstanceId.getInstance().instanceId.addOnCompleteListener(OnCompleteListener<InstanceIdResult> { task ->
                 if (task.isSuccessful) {
                     fcmToken = task.result?.token
@@ -148,7 +148,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     Log.e("TAG", "getInstanceId failed", task.exception)
                 }
             })
-            return fcmToken
+            return fcmToken ?: Utils.getUtils().getString("KEY_DEVICETOKEN")?.takeIf { it != "null" }
         }
     }
 }

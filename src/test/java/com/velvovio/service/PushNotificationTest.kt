@@ -1,5 +1,6 @@
 package com.velvovio.service
 
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -35,10 +36,14 @@ class PushNotificationTest {
         val service = Robolectric.setupService(MyFirebaseMessagingService::class.java)
         service.onMessageReceived(RemoteMessage.Builder("app@fcm").addData("title", "T").addData("body", "B")
             .addData("type", type).addData("id", id).build())
-        val nm = ApplicationProvider.getApplicationContext<MyApp>().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val n = shadowOf(nm).getNotification(NotificationHelper.mNotificationCount - 1)
+        val n = latest()
         assertEquals("B", n.extras.getString("android.text"))
         return shadowOf(n.contentIntent).savedIntent
+    }
+
+    private fun latest(): Notification {
+        val nm = ApplicationProvider.getApplicationContext<MyApp>().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        return shadowOf(nm).getNotification(NotificationHelper.mNotificationCount - 1)
     }
 
     @Test
@@ -48,5 +53,20 @@ class PushNotificationTest {
         assertEquals(MagazineDetailActivity::class.java, AppRunner.launch(push("3", "mag1")).javaClass)
         assertEquals(AnnouncementDetailActivity::class.java, AppRunner.launch(push("4", "ann1")).javaClass)
         assertEquals(LandingActivity::class.java, AppRunner.launch(push("6")).javaClass)
+    }
+
+    @Test
+    fun adminPushWhileTheAppIsInFrontCarriesAnImmutableIntent() {
+        signIn()
+        location(true, true)
+        AppRunner.launch(LandingActivity::class.java)
+        push("101")
+        assert(shadowOf(latest().contentIntent).isImmutable)
+    }
+
+    @Test
+    fun fcmTokenIsTheOneTheAppWasGiven() {
+        Robolectric.setupService(MyFirebaseMessagingService::class.java).onNewToken("token-1")
+        assertEquals("token-1", MyFirebaseMessagingService.getFCMToken())
     }
 }
