@@ -217,7 +217,7 @@ class ChatEventHandler(private val mActivity: ChatActivity) {
                         .url(mActivity.getString(R.string.push_send_url))
                         .post(body)
                         .build()
-                    client.newCall(request).execute()
+                    client.newCall(request).execute().close()
                     Log.e("TAG", "Response")
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()

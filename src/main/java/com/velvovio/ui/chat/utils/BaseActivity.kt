@@ -36,7 +36,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun hideProgressBar() {
         try {
-            progressDialog?.hide()
+            progressDialog?.dismiss()
         } catch (e: Exception) {
             e.printStackTrace()
         }
