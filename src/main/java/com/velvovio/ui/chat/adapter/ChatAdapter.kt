@@ -38,7 +38,7 @@ class ChatAdapter(var list: ArrayList<ChatDO>?, private val callback: Callback) 
     }
 
     init {
-        this.list = arrayListOf()
+        this.list = list ?: arrayListOf()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
@@ -106,16 +106,18 @@ class ChatAdapter(var list: ArrayList<ChatDO>?, private val callback: Callback) 
     }
 
     /**
-     * Replaces the row whose id matches data.id and redraws only that row.
+     * Replaces the row whose id matches data.id and redraws only that row. A message with no row
+     * here changes nothing.
      */
     fun updateMessage(data: ChatDO) {
         val messageId = data.id
-        var pos = 0
+        var pos = -1
         list!!.forEach {
             if (it.id == messageId) {
                 pos = list?.indexOf(it)!!
             }
         }
+        if (pos == -1) return
         list?.set(pos, data)
         notifyItemChanged(pos)
     }
@@ -139,9 +141,11 @@ class ChatAdapter(var list: ArrayList<ChatDO>?, private val callback: Callback) 
                 throw IllegalArgumentException()
             }
         }
-        // The listener reads the list when the click happens, so the callback gets the item at
-        // this position at that time.
+        // The listener reads the holder's position and the list when the click happens, so the
+        // callback gets the item the row shows at that time, even after rows above it moved.
         holder.itemView.setOnClickListener {
+            val position = holder.bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
             // A messageType of 0 means text. Any other value is handled as an image.
             val isText = list?.get(position)?.messageType == 0
             if (isText)
@@ -190,11 +194,11 @@ class ChatAdapter(var list: ArrayList<ChatDO>?, private val callback: Callback) 
     }
 
     /**
-     * Finds the row by equality, and the same index goes to notifyItemRemoved so the removal
-     * animation matches the removed row.
+     * Finds the row by id, and the same index goes to notifyItemRemoved so the removal animation
+     * matches the removed row.
      */
     fun removeItem(data: ChatDO) {
-        val index = list?.indexOf(data)
+        val index = list?.indexOfFirst { it.id == data.id }
         list?.removeAt(index!!)
         notifyItemRemoved(index!!)
     }

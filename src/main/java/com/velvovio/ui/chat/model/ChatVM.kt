@@ -7,12 +7,18 @@ import com.velvovio.ui.chat.utils.DataResponse
 
 /**
  * Forwards every call to DataProviderImp. The write calls send the chatDO, chatHeadDO and
- * firebaseUser fields held here, so set their values before calling.
+ * firebaseUser fields held here, so set their values before calling. The listeners its screen sets
+ * are kept one of each kind: a new one stops the one before, and all stop when the screen is gone.
  */
 class ChatVM: BaseVM() {
     var chatDO = ChatDO()
     var chatHeadDO = ChatHeadDO()
     var firebaseUser = FirebaseCurrentUsers()
+    private val stopListening = HashMap<String, () -> Unit>()
+
+    override fun onCleared() {
+        stopListening.values.forEach { it() }
+    }
 
     fun getChatList(headId: String, listener: DataResponse.Listener<ArrayList<ChatDO>>) {
         DataProviderImp.getChatList(headId, listener)
@@ -30,19 +36,19 @@ class ChatVM: BaseVM() {
         DataProviderImp.updateFirebaseUser(firebaseUser, listener)
     }
     fun getChatHeads(listener: DataResponse.Listener<List<ChatHeadDO>>) {
-        DataProviderImp.getChatHeads(listener)
+        stopListening.put("heads", DataProviderImp.getChatHeads(listener))?.invoke()
     }
     fun fetchChatHeadOnce(chatHeadId: String,listener: DataResponse.Listener<ChatHeadDO>) {
         DataProviderImp.fetchChatHeadOnce(chatHeadId, listener)
     }
     fun setChatHeadObserver(chatHeadDO: ChatHeadDO, listener: DataResponse.Listener<ChatHeadDO>) {
-        DataProviderImp.setChatHeadObserver(chatHeadDO, listener)
+        stopListening.put("head", DataProviderImp.setChatHeadObserver(chatHeadDO, listener))?.invoke()
     }
     fun setUserDetailObserver(firebaseUserDetail: FirebaseUserDetail,listener: DataResponse.Listener<FirebaseUserDetail>) {
-        DataProviderImp.setUserDetailObserver(firebaseUserDetail, listener)
+        stopListening.put("user", DataProviderImp.setUserDetailObserver(firebaseUserDetail, listener))?.invoke()
     }
     fun getChatMessages(headId: String, listener: ChildListenerResponse.Listener<ChatDO>) {
-        DataProviderImp.getChatMessages(headId, listener)
+        stopListening.put("messages", DataProviderImp.getChatMessages(headId, listener))?.invoke()
     }
     fun updateReadStatus(mListMessages: ArrayList<ChatDO>?, chatHeadId: String) {
         DataProviderImp.updateReadStatus(mListMessages, chatHeadId)

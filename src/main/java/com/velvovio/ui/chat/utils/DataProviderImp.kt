@@ -38,8 +38,8 @@ object DataProviderImp : DataProvider {
         NetworkHelper.delChatMsg(id,headID, listener)
     }
 
-    override fun getChatHeads(listener: DataResponse.Listener<List<ChatHeadDO>>) {
-        NetworkHelper.getChatHeads(listener)
+    override fun getChatHeads(listener: DataResponse.Listener<List<ChatHeadDO>>): () -> Unit {
+        return NetworkHelper.getChatHeads(listener)
     }
 
     override fun updateChatHead(
@@ -63,15 +63,15 @@ object DataProviderImp : DataProvider {
     override fun setUserDetailObserver(
         firebaseUserDetail: FirebaseUserDetail,
         listener: DataResponse.Listener<FirebaseUserDetail>
-    ) {
-        NetworkHelper.setUserDetailObserver(firebaseUserDetail, listener)
+    ): () -> Unit {
+        return NetworkHelper.setUserDetailObserver(firebaseUserDetail, listener)
     }
 
     override fun setChatHeadObserver(
         chatHeadDO: ChatHeadDO,
         listener: DataResponse.Listener<ChatHeadDO>
-    ) {
-        NetworkHelper.setChatHeadObserver(chatHeadDO, listener)
+    ): () -> Unit {
+        return NetworkHelper.setChatHeadObserver(chatHeadDO, listener)
     }
 
     /**
@@ -95,7 +95,7 @@ object DataProviderImp : DataProvider {
     override fun getChatMessages(
         headId: String,
         listener: ChildListenerResponse.Listener<ChatDO>
-    ) {
-        NetworkHelper.getChatMessages(headId, listener)
+    ): () -> Unit {
+        return NetworkHelper.getChatMessages(headId, listener)
     }
 }

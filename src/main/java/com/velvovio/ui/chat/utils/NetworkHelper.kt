@@ -54,21 +54,30 @@ object NetworkHelper : DataProvider {
         return MyApp.appContext.getString(resId)
     }
 
+    /**
+     * A deleted message's node holds only the status string (see delChatMsg): it is never handed
+     * on as added, and a message deleted while watched is handed on as removed.
+     */
     override fun getChatMessages(
         headId: String,
         listener: ChildListenerResponse.Listener<ChatDO>
-    ) {
-        dbRTD
+    ): () -> Unit {
+        val ref = dbRTD
                 .child(FBConstant.Chat.head).child(headId)
+        val childListener = ref
                 .addChildEventListener(object : ChildEventListener {
                     override fun onChildAdded(dataSnapshot: DataSnapshot,
                                               previousChildKey: String?) {
-                        childAdded(listener, dataSnapshot.getValue(ChatDO::class.java) as ChatDO)
+                        if (dataSnapshot.hasChildren())
+                            childAdded(listener, dataSnapshot.getValue(ChatDO::class.java) as ChatDO)
                     }
 
                     override fun onChildChanged(snapshot: DataSnapshot,
                                                 previousChildName: String?) {
-                        childChanged(listener, snapshot.getValue(ChatDO::class.java) as ChatDO)
+                        if (snapshot.hasChildren())
+                            childChanged(listener, snapshot.getValue(ChatDO::class.java) as ChatDO)
+                        else
+                            listener.onChildRemoved(DataSource.success(ChatDO().apply { id = snapshot.key!! }))
                     }
 
                     override fun onChildRemoved(dataSnapshot: DataSnapshot) {
@@ -84,6 +93,7 @@ object NetworkHelper : DataProvider {
 
                     }
                 })
+        return { ref.removeEventListener(childListener) }
     }
 
     override fun getChatList(headId: String, listener: DataResponse.Listener<ArrayList<ChatDO>>) {
@@ -95,11 +105,12 @@ object NetworkHelper : DataProvider {
 
                     override fun onDataChange(snapshot: DataSnapshot) {
                         // A missing or empty node is reported as an error rather than an empty
-                        // list. Children whose value is null are skipped.
+                        // list. Deleted messages, whose node is only the status string, are
+                        // skipped.
                         if (snapshot.hasChildren()) {
                             val list = ArrayList<ChatDO>()
                             for (child in snapshot.children) {
-                                child.getValue(ChatDO::class.java)?.apply {
+                                if (child.hasChildren()) child.getValue(ChatDO::class.java)?.apply {
                                     list.add(this)
                                 }
                             }
@@ -136,10 +147,11 @@ object NetworkHelper : DataProvider {
         sendResponse(listener, Unit)
     }
 
-    override fun getChatHeads(listener: DataResponse.Listener<List<ChatHeadDO>>) {
-        dbRTD
+    override fun getChatHeads(listener: DataResponse.Listener<List<ChatHeadDO>>): () -> Unit {
+        val query = dbRTD
                 .child(FBConstant.ChatHead.head)
                 .orderByChild("users/" + UserModel.userModel.id).equalTo(true)
+        val valueListener = query
                 .addValueEventListener(object : ValueEventListener {
                     override fun onCancelled(error: DatabaseError) {
                         sendError(listener, "Server Error")
@@ -159,6 +171,7 @@ object NetworkHelper : DataProvider {
                         }
                     }
                 })
+        return { query.removeEventListener(valueListener) }
     }
 
     /**
@@ -190,8 +203,9 @@ object NetworkHelper : DataProvider {
     }
 
     override fun setUserDetailObserver(firebaseUserDetail: FirebaseUserDetail,
-                                       listener: DataResponse.Listener<FirebaseUserDetail>) {
-        dbRTD.child(FBConstant.Chat.firebaseUser).child(firebaseUserDetail.userId)
+                                       listener: DataResponse.Listener<FirebaseUserDetail>): () -> Unit {
+        val ref = dbRTD.child(FBConstant.Chat.firebaseUser).child(firebaseUserDetail.userId)
+        val valueListener = ref
                 .addValueEventListener(object : ValueEventListener {
                     override fun onCancelled(error: DatabaseError) {
                         sendError(listener, "Server Error")
@@ -207,11 +221,13 @@ object NetworkHelper : DataProvider {
                         }
                     }
                 })
+        return { ref.removeEventListener(valueListener) }
     }
 
     override fun setChatHeadObserver(chatHeadDO: ChatHeadDO,
-                                     listener: DataResponse.Listener<ChatHeadDO>) {
-        dbRTD.child(FBConstant.ChatHead.head).child(chatHeadDO.id)
+                                     listener: DataResponse.Listener<ChatHeadDO>): () -> Unit {
+        val ref = dbRTD.child(FBConstant.ChatHead.head).child(chatHeadDO.id)
+        val valueListener = ref
                 .addValueEventListener(object : ValueEventListener {
                     override fun onCancelled(error: DatabaseError) {
                         sendError(listener, "Server Error")
@@ -227,6 +243,7 @@ object NetworkHelper : DataProvider {
                         }
                     }
                 })
+        return { ref.removeEventListener(valueListener) }
     }
 
     override fun fetchChatHeadOnce(chatHeadId: String, listener: DataResponse.Listener<ChatHeadDO>) {
