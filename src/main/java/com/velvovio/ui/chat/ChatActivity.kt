@@ -6,7 +6,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
-import android.os.Handler
 import android.provider.MediaStore
 import android.util.Log
 import android.view.Menu
@@ -76,8 +75,9 @@ class ChatActivity : BaseActivity(), ChatAdapter.Callback {
   override fun onNewIntent(intent: Intent?) {
     super.onNewIntent(intent)
 
-    // Any new launch intent rebuilds the whole screen, re-running onCreate and attaching every
-    // observer again instead of reusing the current chat.
+    // Any new launch intent becomes the screen's intent and rebuilds the whole screen, re-running
+    // onCreate with its chat head and attaching every observer again.
+    setIntent(intent)
     recreate()
   }
 
@@ -313,12 +313,12 @@ class ChatActivity : BaseActivity(), ChatAdapter.Callback {
   }
 
   /**
-   * When disabled, the input box shows the reason text. Enabling clears the box, which also drops
-   * any draft on each head update.
+   * When disabled, the input box shows the reason text. Enabling clears that text, and keeps a
+   * draft typed while the box was already enabled.
    */
   private fun updateControllers(isEnable: Boolean, msg: String) {
     if (isEnable) {
-      binding.etMsg.text = null
+      if (!binding.etMsg.isEnabled) binding.etMsg.text = null
       binding.etMsg.setTextColor(ContextCompat.getColor(this, R.color.colorWhite))
       binding.etMsg.isEnabled = true
 
@@ -402,7 +402,7 @@ class ChatActivity : BaseActivity(), ChatAdapter.Callback {
 
         adapter.addMessage(dataSource.data!!)
 
-        if (mCurrentState != "" || mCurrentState != ChatListFragment::class.java.name)
+        if (mCurrentState != "" && mCurrentState != ChatListFragment::class.java.name)
           checkIfScrollingRequired()
       }
 
@@ -569,12 +569,11 @@ class ChatActivity : BaseActivity(), ChatAdapter.Callback {
     // A null file is ignored without feedback.
     if (file == null ) return
 
+    // The spinner appears only after 500 ms, and not at all when the upload has ended by then.
+    val showSpinner = Runnable { showProgressBar() }
     runOnUiThread {
-      // The spinner appears only after 500 ms.
-      Handler().postDelayed(
-        {
-          showProgressBar()
-        },
+      binding.root.postDelayed(
+        showSpinner,
         500
       )
     }
@@ -595,6 +594,7 @@ class ChatActivity : BaseActivity(), ChatAdapter.Callback {
         // This runs on every state change, not only the final ones.
         hideProgressBar()
         if (state === TransferState.COMPLETED) {
+          binding.root.removeCallbacks(showSpinner)
 
           // keep url ready to send message
           chatVM.chatDO.imageUrl = MyApp.appContext.getString(
@@ -605,11 +605,13 @@ class ChatActivity : BaseActivity(), ChatAdapter.Callback {
           // object.
           binding.mChatEventHandler?.sendMessage(1)
         } else if (state === TransferState.FAILED) {
+          binding.root.removeCallbacks(showSpinner)
           Toast.makeText(this@ChatActivity, "Failed to share", Toast.LENGTH_LONG).show()
         }
       }
 
       override fun onError(id: Int, ex: Exception) {
+        binding.root.removeCallbacks(showSpinner)
         hideProgressBar()
         Toast.makeText(
           this@ChatActivity,
@@ -709,6 +711,7 @@ class ChatActivity : BaseActivity(), ChatAdapter.Callback {
     cursor.moveToFirst()
     val idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
     val string: String = cursor.getString(idx)
+    cursor.close()
     return string
   }
 
