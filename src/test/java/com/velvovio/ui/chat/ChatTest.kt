@@ -30,6 +30,12 @@ import com.velvovio.commonmodels.UserModel
 import com.velvovio.helperutils.Utils
 import com.velvovio.ui.chat.model.ChatDO
 import com.velvovio.ui.chat.model.ChatHeadDO
+import com.velvovio.ui.chat.adapter.ChatAdapter
+import com.velvovio.ui.chat.utils.DataProviderImp
+import com.velvovio.ui.chat.utils.DataResponse
+import com.velvovio.ui.chat.utils.DataSource
+import android.app.ProgressDialog
+import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -258,5 +264,77 @@ class ChatTest {
         val head = Chat.stored(ChatHeadDO().apply { id = "${me.id}_${owner.id}_pup1" })
         assertEquals(mapOf(me.id to true, owner.id to true), head.users)
         assertEquals(listOf("Nia", "Oz", "Rex", "Still for sale?"), listOf(head.buyerName, head.ownerName, head.postTitle, head.lastMsg))
+    }
+
+    @Test
+    fun deletedMessageLeavesTheOpenChatAndIsSkippedWhenTheChatOpens() {
+        val buyer = Chat.user("Ada")
+        Chat.signIn(buyer)
+        val head = Chat.head(buyer, Chat.user("Ben"))
+        val a = Chat.send(Chat.send(Chat.open(head), "one"), "two")
+        DataProviderImp.delChatMsg(Chat.messages(head).first { it.message == "one" }.id, head.id, object : DataResponse.Listener<Unit> {
+            override fun onResponse(dataSource: DataSource<Unit>) {}
+        })
+        AppRunner.settle(a)
+        val rows = a.findViewById<RecyclerView>(R.id.recycler_view)
+        assertEquals(1, rows.adapter!!.itemCount)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        val b = Chat.open(head).findViewById<RecyclerView>(R.id.recycler_view)
+        assertEquals(listOf("two"), (b.adapter as ChatAdapter).list!!.map { it.message })
+    }
+
+    @Test
+    fun adapterKeepsTheGivenMessagesAndUpdatesOnlyOneItHolds() {
+        val adapter = ChatAdapter(arrayListOf(ChatDO().apply { id = "m1"; message = "one" }), object : ChatAdapter.Callback {
+            override fun onTextMessageClick(data: ChatDO) {}
+            override fun onImageClicked(data: ChatDO) {}
+        })
+        assertEquals(1, adapter.itemCount)
+        adapter.updateMessage(ChatDO().apply { id = "m2"; message = "two" })
+        assertEquals(listOf("one"), adapter.list!!.map { it.message })
+    }
+
+    @Test
+    fun chatOpenedAgainLeavesNoListenerOnTheOldScreen() {
+        val buyer = Chat.user("Cy")
+        val owner = Chat.user("Di")
+        Chat.signIn(buyer)
+        val head = Chat.head(buyer, owner)
+        val a = Chat.open(head)
+        val old = a.findViewById<RecyclerView>(R.id.recycler_view).adapter!!
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(a, Intent(a, ChatActivity::class.java).putExtra("SELECTED_HEAD", head))
+        AppRunner.settle(a)
+        Chat.signIn(owner)
+        Chat.send(Chat.open(head), "Hi Cy")
+
+        assertEquals(0, old.itemCount)
+    }
+
+    @Test
+    fun uploadSpinnerIsGoneOnceAQuickUploadIsSent() {
+        val buyer = Chat.user("Ed")
+        Chat.signIn(buyer)
+        val a = Chat.open(Chat.head(buyer, Chat.user("Flo")))
+        a.findViewById<View>(R.id.frameSendImage).performClick()
+        AppRunner.settle(a)
+        AppRunner.answerPick(a)
+
+        assert(ShadowDialog.getShownDialogs().none { it is ProgressDialog && it.isShowing })
+    }
+
+    @Test
+    fun draftSurvivesAMessageFromTheOtherParty() {
+        val buyer = Chat.user("Gil")
+        val owner = Chat.user("Hu")
+        Chat.signIn(buyer)
+        val head = Chat.head(buyer, owner)
+        val a = Chat.open(head)
+        a.findViewById<EditText>(R.id.etMsg).setText("draft")
+        Chat.signIn(owner)
+        Chat.send(Chat.open(head), "Hi Gil")
+        AppRunner.settle(a)
+
+        assertEquals("draft", a.findViewById<EditText>(R.id.etMsg).text.toString())
     }
 }
