@@ -184,8 +184,9 @@ class LandingActivity : AppCompatActivity() {
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             )
             finish()
+            return
         }
-        // A push type of "5" uses chatVM, which exists only once initUI has run.
+        // A push type of "5" may arrive before initUI has run; checkPushFlow then creates chatVM.
         checkPushFlow(intent)
 
         FirebaseDynamicLinks.getInstance()
@@ -239,6 +240,7 @@ class LandingActivity : AppCompatActivity() {
                 )
             }
             "5" -> {
+                if (!::chatVM.isInitialized) chatVM = ViewModelProviders.of(this@LandingActivity).get(ChatVM::class.java)
                 chatVM.fetchChatHeadOnce(
                     intent?.getStringExtra("KEY_NOTIFICATION_DATA_ID") ?: "",
                     object : DataResponse.Listener<ChatHeadDO> {
@@ -312,6 +314,7 @@ class LandingActivity : AppCompatActivity() {
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             )
             finish()
+            return
         }
         mBinding = DataBindingUtil.setContentView(this@LandingActivity, R.layout.activity_landing)
         mBinding?.mLandingActivityEventHandler = LandingActivityEventHandler(this@LandingActivity)
@@ -391,19 +394,27 @@ class LandingActivity : AppCompatActivity() {
 
     /**
      * chatVM is created here, scoped to this activity, so every path that uses it must come after
-     * this call. The puppy tab is added and shown first, so it is the default tab and the lateinit
-     * field mPuppyFragment is always assigned once the UI exists.
+     * this call (a type "5" push creates it itself). The puppy tab is added and shown first, so it
+     * is the default tab and the lateinit field mPuppyFragment is always assigned once the UI
+     * exists. After a recreation the fragment manager has restored the tabs, so the fields take
+     * the restored fragments and their shown or hidden state is kept.
      */
     private fun initUI() {
         chatVM = ViewModelProviders.of(this@LandingActivity).get(ChatVM::class.java)
         val navView: BottomNavigationView = findViewById(R.id.bottomNavBar)
         navView.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener)
-        mPuppyFragment = PuppyFragment()
-        mBinding?.mLandingActivityEventHandler?.mUtils?.addAndHideFragment(
-            R.id.frameFragmentContainer,
-            mPuppyFragment, fragmentManager, "TAG_FRAG_PUPPY"
-        )
-        mBinding?.mLandingActivityEventHandler?.mUtils?.showFragment(mPuppyFragment, fragmentManager)
+        fragmentManager.findFragmentByTag("TAG_FRAG_ANNOUNCEMENT")?.let { mAnnouncementFragment = it as AnnouncementFragment }
+        fragmentManager.findFragmentByTag("TAG_FRAG_CHAT_LIST")?.let { mChatListFragment = it as ChatListFragment }
+        fragmentManager.findFragmentByTag("TAG_FRAG_MAGAZINE")?.let { mMagazineFragment = it as MagazineFragment }
+        fragmentManager.findFragmentByTag("TAG_FRAG_PROFILE")?.let { mProfileFragment = it as ProfileFragment }
+        mPuppyFragment = fragmentManager.findFragmentByTag("TAG_FRAG_PUPPY") as PuppyFragment? ?: PuppyFragment()
+        if (!mPuppyFragment.isAdded) {
+            mBinding?.mLandingActivityEventHandler?.mUtils?.addAndHideFragment(
+                R.id.frameFragmentContainer,
+                mPuppyFragment, fragmentManager, "TAG_FRAG_PUPPY"
+            )
+            mBinding?.mLandingActivityEventHandler?.mUtils?.showFragment(mPuppyFragment, fragmentManager)
+        }
         updateFirebaseUser()
         checkPushFlow(intent)
 
