@@ -188,10 +188,15 @@ class AnnouncementFragment : Fragment() {
             )
         )
 
-        // Adapter fields outlive the view, so when the view is rebuilt and both adapters already
-        // exist, no new request is made and no skeleton is shown. If either is null, both
-        // skeletons are shown and the first load is requested.
+        // Adapter fields outlive the view, so when the view is rebuilt the new lists take the
+        // existing adapters back, and when both already exist no new request is made and no
+        // skeleton is shown. If either is null, both are dropped, both skeletons are shown and the
+        // first load is requested, so page 1 is not appended to a list that already holds it.
+        mView.findViewById<RecyclerView>(R.id.recyclerviewFeaturedAnnouncements).adapter = mFeaturedAnnouncementAdapter
+        mView.findViewById<RecyclerView>(R.id.recyclerviewAllAnnouncements).adapter = mAllAnnouncementAdapter
         if (mFeaturedAnnouncementAdapter == null || mAllAnnouncementAdapter == null) {
+            mFeaturedAnnouncementAdapter = null
+            mAllAnnouncementAdapter = null
             showFeaturedAnnouncementSkeleton()
             showAllAnnouncementSkeleton()
             (activity as LandingActivity).mBinding?.mLandingActivityEventHandler?.getAllAnnouncement(1, false)

@@ -310,9 +310,16 @@ class MagazineFragment : Fragment() {
             )
         )
 
-        // Runs the first fetch, and its skeletons, only when either adapter is still missing. When
-        // both adapters already exist, no request is made here.
+        // A rebuilt view gives the new lists the adapters that already exist. The first fetch, and
+        // its skeletons, runs only when either browse adapter is still missing; both are dropped
+        // first, so page 1 is not appended to a list that already holds it. When both adapters
+        // already exist, no request is made here.
+        mView.findViewById<RecyclerView>(R.id.recyclerviewFeaturedMagazines).adapter = mFeaturedMagazineAdapter
+        mView.findViewById<RecyclerView>(R.id.recyclerviewAllMagazines).adapter = mAllMagazineAdapter
+        mView.findViewById<RecyclerView>(R.id.recyclerviewMyMagazines).adapter = mMyMagazineAdapter
         if (mFeaturedMagazineAdapter == null || mAllMagazineAdapter == null) {
+            mFeaturedMagazineAdapter = null
+            mAllMagazineAdapter = null
             showFeaturedMagazineSkeleton()
             showAllMagazineSkeleton()
             (activity as LandingActivity).mBinding?.mLandingActivityEventHandler?.getAllMagazine(

@@ -493,11 +493,16 @@ class PuppyFragment : Fragment() {
     }
 
     private fun loadPuppyList() {
-        // Skips the location lookup and the fetch when both Puppies-tab adapters already exist,
-        // for example when the view is recreated.
+        // A recreated view gives the new lists the adapters that already exist. The location
+        // lookup and the fetch are skipped when both Puppies-tab adapters already exist; when only
+        // one does, the list state is reset first, so page 1 is not appended to it again.
+        mView.findViewById<RecyclerView>(R.id.recyclerviewFeaturedPuppy).adapter = mFeaturedPuppyRecyclerAdapter
+        mView.findViewById<RecyclerView>(R.id.recyclerviewAllPuppy).adapter = mAllPuppyRecyclerAdapter
+        mView.findViewById<RecyclerView>(R.id.recyclerviewMyPuppies).adapter = mMyPuppyRecyclerAdapter
         if (mFeaturedPuppyRecyclerAdapter == null
             || mAllPuppyRecyclerAdapter == null
         ) {
+            resetRecyclerValues()
             showFeaturedPuppySkeleton()
             showAllPuppySkeleton()
 
@@ -506,7 +511,7 @@ class PuppyFragment : Fragment() {
                 .addOnSuccessListener { location ->
                     Thread {
                         val geocoder = Geocoder(
-                            (activity as LandingActivity),
+                            mContext,
                             Locale.getDefault()
                         )
                         var addresses: List<Address?>? = null
@@ -552,7 +557,8 @@ class PuppyFragment : Fragment() {
                             }
                         }
                         // Runs whether or not geocoding succeeded, on the worker thread, so the
-                        // fetch itself must not touch views directly.
+                        // fetch itself must not touch views directly. The fragment may have left
+                        // its activity by now, in which case nothing is fetched.
                         fetchPuppyList()
 
                     }.start()
@@ -564,7 +570,7 @@ class PuppyFragment : Fragment() {
 
     //method to execute to fetch puppies
     fun fetchPuppyList() {
-        (activity as LandingActivity).mBinding?.mLandingActivityEventHandler?.getAllPuppies(
+        (activity as LandingActivity?)?.mBinding?.mLandingActivityEventHandler?.getAllPuppies(
             1,
             false
         )
@@ -736,7 +742,9 @@ class PuppyFragment : Fragment() {
 
     private fun isDataOnScreen() {
         // The empty message appears only when neither Puppies-tab list has an adapter. One
-        // non-empty list is enough to hide it.
+        // non-empty list is enough to hide it. The message is shared with My Puppies, so it is
+        // left alone while that tab is active; opening the Puppies tab sets it again.
+        if (mView.findViewById<TextViewBold>(R.id.tvPuppies).currentTextColor != ContextCompat.getColor(mContext, R.color.colorWhite)) return
         if (mFeaturedPuppyRecyclerAdapter == null && mAllPuppyRecyclerAdapter == null) {
             mView.findViewById<TextViewMedium>(R.id.tvNoPuppyFound)!!.visibility = View.VISIBLE
         } else {
