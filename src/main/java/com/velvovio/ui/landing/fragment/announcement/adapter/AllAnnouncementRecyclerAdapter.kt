@@ -38,7 +38,7 @@ public class AllAnnouncementRecyclerAdapter(
         // With an empty picture list, the item's own thumbnail is used. Otherwise the first
         // picture's thumbnail is used. The placeholder shows while loading or for a null URL.
         Glide.with(mActivity)
-            .load(if (mResponseAllAnnouncementList?.data?.get(position)?.pictureUrl?.isEmpty()!!) mResponseAllAnnouncementList?.data?.get(
+            .load(if (mResponseAllAnnouncementList?.data?.get(position)?.pictureUrl.isNullOrEmpty()) mResponseAllAnnouncementList?.data?.get(
                 position
             )?.thumbnailUrl
             else

@@ -25,10 +25,10 @@ class FeaturedAnnouncementRecyclerAdapter(private val mActivity: LandingActivity
         // Holders are recycled, so backgrounds are reset on every bind.
         holder.itemView.tvAnnouncementTitle.setBackgroundColor(Color.TRANSPARENT)
         holder.itemView.tvPublishedOn.setBackgroundColor(Color.TRANSPARENT)
-        // An empty pictureUrl list falls back to the item's thumbnailUrl, else the first picture's
-        // thumbnail; a null pictureUrl throws at the !!.
+        // An empty or missing pictureUrl list falls back to the item's thumbnailUrl, else the first
+        // picture's thumbnail.
         Glide.with(mActivity)
-                .load(if (mResponseFeaturedAnnouncementList?.data?.get(position)?.pictureUrl?.isEmpty()!!) mResponseFeaturedAnnouncementList?.data?.get(position)?.thumbnailUrl else mResponseFeaturedAnnouncementList?.data?.get(position)?.pictureUrl?.get(0)?.thumbnailUrl)
+                .load(if (mResponseFeaturedAnnouncementList?.data?.get(position)?.pictureUrl.isNullOrEmpty()) mResponseFeaturedAnnouncementList?.data?.get(position)?.thumbnailUrl else mResponseFeaturedAnnouncementList?.data?.get(position)?.pictureUrl?.get(0)?.thumbnailUrl)
                 .placeholder(R.mipmap.ic_announcement_placeholder)
                 .into(holder.itemView.ivAnnouncementImage)
         holder.itemView.tvAnnouncementTitle.text = mResponseFeaturedAnnouncementList?.data?.get(position)?.title

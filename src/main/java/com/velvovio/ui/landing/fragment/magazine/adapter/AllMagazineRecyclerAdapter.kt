@@ -1,5 +1,6 @@
 package com.velvovio.ui.landing.fragment.magazine.adapter
 
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -58,6 +59,8 @@ class AllMagazineRecyclerAdapter(private val mActivity: LandingActivity, private
                         R.string.amount,
                         DecimalFormat("#.##").format(mResponseAllList?.data?.get(position)?.price)
                     )
+                // Back to the layout's grey, since a recycled view may carry the green.
+                holder.itemView.tvPrice.setTextColor(Color.parseColor("#555555"))
             }else{
                 holder.itemView.tvPrice.text =
                     mActivity.resources.getString(

@@ -1,5 +1,6 @@
 package com.velvovio.ui.landing.fragment.magazine.adapter
 
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -72,6 +73,8 @@ class FeaturedMagazineRecyclerAdapter(
                         R.string.amount,
                         DecimalFormat("#.##").format(mResponseFeaturedList?.data?.get(position)?.price)
                     )
+                // Back to the layout's grey, since a recycled view may carry the green.
+                holder.itemView.findViewById<TextViewRegular>(R.id.tvPrice).setTextColor(Color.parseColor("#555555"))
             } else {
                 holder.itemView.findViewById<TextViewRegular>(R.id.tvPrice).text =
                     mActivity.resources.getString(

@@ -33,9 +33,10 @@ class AllPuppyRecyclerAdapter(
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         // The thumbnail is decoded at a fixed 80sdp square and center-cropped to fill it; the
-        // placeholder shows until the load completes.
-        if (mResponsePuppyList?.data?.get(position)?.pictureUrl?.get(0)?.thumbnailUrl.toString()
-                .isNotEmpty()
+        // placeholder shows until the load completes. With no thumbnail the recycled view's
+        // earlier load is cleared, so the previous puppy's picture does not stay.
+        if (!mResponsePuppyList?.data?.get(position)?.pictureUrl?.getOrNull(0)?.thumbnailUrl
+                .isNullOrEmpty()
         ) {
             Glide.with(mActivity)
                 .load(mResponsePuppyList?.data?.get(position)?.pictureUrl?.get(0)?.thumbnailUrl.toString())
@@ -46,7 +47,7 @@ class AllPuppyRecyclerAdapter(
                 )
                 .centerCrop()
                 .into(holder.itemView.findViewById<ImageView>(R.id.ivPuppyImage))
-        }
+        } else Glide.with(mActivity).clear(holder.itemView.findViewById<ImageView>(R.id.ivPuppyImage))
         // Colour 0 is fully transparent, so every bind clears any background the text views carry.
         holder.itemView.findViewById<TextViewBold>(R.id.tvPuppyName).setBackgroundColor(0)
         holder.itemView.findViewById<TextViewRegular>(R.id.tvPuppybreed).setBackgroundColor(0)

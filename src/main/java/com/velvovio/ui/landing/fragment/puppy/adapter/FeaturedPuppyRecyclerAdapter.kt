@@ -33,12 +33,13 @@ class FeaturedPuppyRecyclerAdapter(
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         // Loads the full-size url with no override, so Glide sizes the image to the target view.
-        if (mResponsePuppyList?.data?.get(position)?.pictureUrl?.get(0)?.thumbnailUrl.toString().isNotEmpty()) {
+        // With no thumbnail the recycled view's earlier load is cleared.
+        if (!mResponsePuppyList?.data?.get(position)?.pictureUrl?.getOrNull(0)?.thumbnailUrl.isNullOrEmpty()) {
             Glide.with(mActivity)
                 .load(mResponsePuppyList?.data?.get(position)?.pictureUrl?.get(0)?.url.toString())
                 .placeholder(R.mipmap.ic_puppy_placeholder)
                 .into(holder.itemView.findViewById<ImageView>(R.id.ivPuppyPicture))
-        }
+        } else Glide.with(mActivity).clear(holder.itemView.findViewById<ImageView>(R.id.ivPuppyPicture))
         // Transparent (0) backgrounds are reapplied on each bind of a recycled holder.
         holder.itemView.findViewById<TextViewBold>(R.id.tvPuppyName).setBackgroundColor(0)
         holder.itemView.findViewById<TextViewRegular>(R.id.tvPuppyBreed).setBackgroundColor(0)

@@ -31,14 +31,14 @@ class MyPuppyRecyclerAdapter(private val mActivity: LandingActivity,
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
 
-        // A missing thumbnail turns into the text "null", so this check passes then as well
-        if (mResponsePuppyList?.data?.get(position)?.pictureUrl?.get(0)?.thumbnailUrl.toString().isNotEmpty()) {
-            // Only the first picture is shown; an empty pictureUrl list throws at get(0).
+        // With no pictures or no thumbnail the recycled view's earlier load is cleared.
+        if (!mResponsePuppyList?.data?.get(position)?.pictureUrl?.getOrNull(0)?.thumbnailUrl.isNullOrEmpty()) {
+            // Only the first picture is shown.
             Glide.with(mActivity)
                     .load(mResponsePuppyList?.data?.get(position)?.pictureUrl?.get(0)?.thumbnailUrl.toString())
                     .placeholder(R.mipmap.ic_puppy_placeholder)
                     .into(holder.itemView.findViewById<AppCompatImageView>(R.id.ivPuppyImage))
-        }
+        } else Glide.with(mActivity).clear(holder.itemView.findViewById<AppCompatImageView>(R.id.ivPuppyImage))
         // 0 is fully transparent, so these four text views show no background fill.
         holder.itemView.findViewById<TextViewBold>(R.id.tvPuppyName).setBackgroundColor(0)
         holder.itemView.findViewById<TextViewRegular>(R.id.tvPuppybreed).setBackgroundColor(0)
@@ -73,12 +73,13 @@ class MyPuppyRecyclerAdapter(private val mActivity: LandingActivity,
                 holder.itemView.findViewById<TextViewRegular>(R.id.tvPuppyDescription).setTextColor(ContextCompat.getColor(mActivity, R.color.colorGreen))
             }
         }
-        // Each item needs non-null sold and deleted flags, since the !! here and below throws
-        // otherwise; a null item added through addPuppy fails here too.
+        // Each item needs a non-null sold flag, since the !! here throws otherwise; a null item
+        // added through addPuppy fails here too. A missing deleted flag counts as not deleted.
         if (mResponsePuppyList?.data?.get(position)?.sold!!) holder.itemView.findViewById<AppCompatImageView>(R.id.ivSold).visibility = View.VISIBLE
+        else holder.itemView.findViewById<AppCompatImageView>(R.id.ivSold).visibility = View.GONE
         // This runs after the status branch so that "deleted by admin" replaces any status text
         // and colour for a deleted item.
-        if (mResponsePuppyList?.data?.get(position)?.deleted!!) {
+        if (mResponsePuppyList?.data?.get(position)?.deleted == true) {
             holder.itemView.findViewById<TextViewRegular>(R.id.tvPuppyDescription).text = mActivity.resources.getString(R.string.deletedbyadmin)
             holder.itemView.findViewById<TextViewRegular>(R.id.tvPuppyDescription).setTextColor(ContextCompat.getColor(mActivity, R.color.colorRedError))
         }
