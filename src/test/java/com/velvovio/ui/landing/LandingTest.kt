@@ -8,10 +8,13 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.velvovio.AppRunner
@@ -19,17 +22,25 @@ import com.velvovio.MyApp
 import com.velvovio.R
 import com.velvovio.commonmodels.UserModel
 import com.velvovio.helperutils.Utils
+import com.velvovio.ui.landing.fragment.puppy.PuppyFragment
 import com.velvovio.ui.permissionrequired.PermissionRequiredActivity
+import com.velvovio.ui.puppy.Puppies
+import com.velvovio.ui.puppy.Puppies.rows
+import com.velvovio.ui.splash.SplashActivity
 import com.velvovio.ui.welcome.WelcomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** Signs a user up through the app's ApiHelper and stores the session; returns the token. */
 fun signIn(email: String = "p" + System.nanoTime() + "@example.com", pw: String = "secret1"): String {
@@ -129,6 +140,76 @@ class LandingTest {
         assertEquals("null", Utils.utils.getString("KEY_USERMODEL"))
         assertEquals("English", Utils.utils.getString("KEY_LANG"))
         assertEquals(401, server(token).code)
+    }
+
+    /** Lets a landing built here (not through AppRunner) run its handlers and network calls. */
+    private fun idle() = repeat(30) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(25)
+    }
+
+    @Test
+    fun withoutSessionLandingOnlyRestartsAtSplash() {
+        AppRunner.startBackend()
+        location(false, true)
+        val landing = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
+        assertTrue(landing.isFinishing)
+        assertEquals(SplashActivity::class.java.name, shadowOf(landing).nextStartedActivity.component!!.className)
+        assertNull(shadowOf(landing).lastRequestedPermission)
+    }
+
+    @Test
+    fun chatPushWhileAskingForLocationKeepsTheScreen() {
+        signIn()
+        location(false, true)
+        val c = Robolectric.buildActivity(LandingActivity::class.java).setup()
+        c.newIntent(Intent(c.get(), LandingActivity::class.java).putExtra("type", "5").putExtra("KEY_NOTIFICATION_DATA_ID", "head1"))
+        idle()
+        assertFalse(c.get().isFinishing)
+    }
+
+    @Test
+    fun rotatedLandingKeepsOnePuppyTabAndSwitchesTabs() {
+        signIn()
+        location(true, true)
+        val c = Robolectric.buildActivity(LandingActivity::class.java).setup()
+        fun select(id: Int) {
+            c.get().findViewById<BottomNavigationView>(R.id.bottomNavBar).selectedItemId = id
+            idle()
+        }
+        idle()
+        select(R.id.navProfile)
+        select(R.id.navPuppy)
+        c.recreate()
+        idle()
+        select(R.id.navProfile)
+        val a = c.get()
+        assertEquals(1, a.supportFragmentManager.fragments.count { it is PuppyFragment })
+        assertTrue(a.mProfileFragment.isVisible)
+        assertFalse(a.mPuppyFragment.isVisible)
+    }
+
+    /** Destroys and rebuilds the view of tab [f], as the fragment manager does for a detached fragment. */
+    private fun rebuild(a: LandingActivity, f: Fragment) {
+        a.supportFragmentManager.beginTransaction().detach(f).commitNow()
+        a.supportFragmentManager.beginTransaction().attach(f).commitNow()
+        AppRunner.settle(a)
+    }
+
+    @Test
+    fun tabListsComeBackWhenTheirViewIsRebuilt() {
+        Puppies.post(Puppies.signUp(), "Rex" + System.nanoTime())
+        Puppies.signIn()
+        val a = Puppies.landing()
+        val before = rows(a.mPuppyFragment.mView.findViewById(R.id.recyclerviewAllPuppy), R.id.tvPuppyName)
+        rebuild(a, a.mPuppyFragment)
+        assertEquals(before, rows(a.mPuppyFragment.mView.findViewById(R.id.recyclerviewAllPuppy), R.id.tvPuppyName))
+        tab(a, R.id.navAnnouncement)
+        rebuild(a, a.mAnnouncementFragment)
+        assertNotNull(a.mAnnouncementFragment.mView.findViewById<RecyclerView>(R.id.recyclerviewAllAnnouncements).adapter)
+        tab(a, R.id.navMagazine)
+        rebuild(a, a.mMagazineFragment)
+        assertNotNull(a.mMagazineFragment.mView.findViewById<RecyclerView>(R.id.recyclerviewAllMagazines).adapter)
     }
 }
 

@@ -9,6 +9,11 @@ import com.velvovio.R
 import com.velvovio.commonmodels.UserModel
 import com.velvovio.ui.announcementdetail.AnnouncementDetailActivity
 import com.velvovio.ui.gallery.GalleryActivity
+import com.google.gson.Gson
+import com.velvovio.ui.landing.LandingActivity
+import com.velvovio.ui.landing.fragment.announcement.adapter.AllAnnouncementRecyclerAdapter
+import com.velvovio.ui.landing.fragment.announcement.adapter.FeaturedAnnouncementRecyclerAdapter
+import com.velvovio.ui.landing.fragment.announcement.model.ResponseAnnouncementList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -57,5 +62,21 @@ class AnnouncementTest {
         val pager = detail.findViewById<ViewPager>(R.id.pager)
         pager.getChildAt(0).performClick()
         assertTrue(AppRunner.settle(detail) is GalleryActivity)
+    }
+
+    @Test
+    fun announcementWithoutPictureListStillShows() {
+        signIn()
+        val landing = tab(R.id.navAnnouncement) as LandingActivity
+        val list = Gson().fromJson("{\"data\":[{\"title\":\"No pictures\",\"thumbnailUrl\":\"http://127.0.0.1:3030/files/mag1Thumbnail.png\"}]}",
+            ResponseAnnouncementList::class.java)
+        val featured = FeaturedAnnouncementRecyclerAdapter(landing, list)
+        val row = featured.onCreateViewHolder(landing.findViewById(R.id.recyclerviewFeaturedAnnouncements), 0)
+        featured.onBindViewHolder(row, 0)
+        assertEquals("No pictures", row.itemView.findViewById<TextView>(R.id.tvAnnouncementTitle).text.toString())
+        val all = AllAnnouncementRecyclerAdapter(landing, list)
+        val allRow = all.onCreateViewHolder(landing.findViewById(R.id.recyclerviewAllAnnouncements), 0)
+        all.onBindViewHolder(allRow, 0)
+        assertEquals("No pictures", allRow.itemView.findViewById<TextView>(R.id.tvAnnouncementTitle).text.toString())
     }
 }

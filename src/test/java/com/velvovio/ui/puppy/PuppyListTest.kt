@@ -15,6 +15,18 @@ import com.velvovio.ui.puppyfilter.PuppyFilterActivity
 import android.widget.CheckBox
 import android.widget.RadioButton
 import android.widget.TextView
+import android.view.View
+import android.widget.ImageView
+import com.google.gson.Gson
+import com.velvovio.AppRunner
+import com.velvovio.MyApp
+import com.velvovio.helperutils.Utils
+import com.velvovio.ui.landing.fragment.puppy.adapter.AllPuppyRecyclerAdapter
+import com.velvovio.ui.landing.fragment.puppy.adapter.FeaturedPuppyRecyclerAdapter
+import com.velvovio.ui.landing.fragment.puppy.adapter.MyPuppyRecyclerAdapter
+import com.velvovio.ui.landing.fragment.puppy.model.ResponsePuppyList
+import org.junit.Assert.assertNotEquals
+import org.robolectric.Shadows.shadowOf
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -113,5 +125,48 @@ class PuppyListTest {
         val list = s.view<RecyclerView>(R.id.recyclerviewPuppy)
         assertEquals(pug, rows(list, R.id.tvPuppyName)[0])
         assertEquals(setOf("Pug"), rows(list, R.id.tvPuppybreed).toSet())
+    }
+
+    @Test
+    fun puppyWithoutPicturesStillLists() {
+        val me = Puppies.signIn()
+        val name = "Bare" + System.nanoTime()
+        val id = Puppies.post(me, name)
+        val api = MyApp.mMyApp.appComponents.apiHelper
+        val u = Utils.utils
+        val pic = api.getPostById(me.token, id).execute().body()!!.data!!.pictureUrl!![0]!!.id!!
+        api.editPuppy(me.token, u.stringToRequestBody(id), u.stringToRequestBody(name), u.stringToRequestBody("Beagle"),
+            u.stringToRequestBody("500"), null, u.stringToRequestBody("30.2686"), u.stringToRequestBody("-97.7426"),
+            u.stringToRequestBody("No pictures left"), u.stringToRequestBody("false"), null, null, u.stringToRequestBody(pic)).execute()
+        val a = Puppies.landing()
+        assertEquals(name, rows(a.view(R.id.recyclerviewAllPuppy), R.id.tvPuppyName)[0])
+        Puppies.click(a, a.view(R.id.tvMyPuppies))
+        assertEquals(listOf(name), rows(a.view(R.id.recyclerviewMyPuppies), R.id.tvPuppyName))
+    }
+
+    @Test
+    fun recycledPuppyRowsShowTheirOwnBadgeAndPicture() {
+        Puppies.signIn()
+        val a = Puppies.landing()
+        val pic = "http://127.0.0.1:3030/files/mag1Thumbnail.png"
+        // A sold puppy with a picture, then an unsold one with an empty thumbnail; the server leaves "deleted" out.
+        val list = Gson().fromJson("{\"data\":[{\"name\":\"A\",\"sold\":true,\"pictureUrl\":[{\"url\":\"$pic\",\"thumbnailUrl\":\"$pic\"}]}," +
+            "{\"name\":\"B\",\"sold\":false,\"pictureUrl\":[{\"url\":\"\",\"thumbnailUrl\":\"\"}]}]}", ResponsePuppyList::class.java)
+        fun recycle(adapter: RecyclerView.Adapter<*>, picture: Int): View {
+            @Suppress("UNCHECKED_CAST") val ad = adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+            val row = ad.onCreateViewHolder(a.view(R.id.recyclerviewAllPuppy), 0)
+            row.itemView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+            row.itemView.layout(0, 0, 1080, 600)
+            ad.onBindViewHolder(row, 0)
+            AppRunner.settle(a)
+            assertNotEquals(R.mipmap.ic_puppy_placeholder, shadowOf(row.itemView.findViewById<ImageView>(picture).drawable).createdFromResId)
+            ad.onBindViewHolder(row, 1)
+            AppRunner.settle(a)
+            assertEquals(R.mipmap.ic_puppy_placeholder, shadowOf(row.itemView.findViewById<ImageView>(picture).drawable).createdFromResId)
+            return row.itemView
+        }
+        assertEquals(View.GONE, recycle(MyPuppyRecyclerAdapter(a, list), R.id.ivPuppyImage).findViewById<View>(R.id.ivSold).visibility)
+        recycle(AllPuppyRecyclerAdapter(a, list), R.id.ivPuppyImage)
+        recycle(FeaturedPuppyRecyclerAdapter(a, list), R.id.ivPuppyPicture)
     }
 }
