@@ -99,7 +99,8 @@ class LoginActivityEventHandler(private val mLoginActivity: LoginActivity)
                     {
                         mUtils.showAlerter(
                             alerter, R.color.colorRedError,
-                            R.drawable.ic_error_white_24dp, "${response.body()?.message}"
+                            R.drawable.ic_error_white_24dp,
+                            response.body()?.message ?: mLoginActivity.resources.getString(R.string.somethingwentwrong)
                         )
                     }
                     else
@@ -129,7 +130,7 @@ class LoginActivityEventHandler(private val mLoginActivity: LoginActivity)
                                 it?.forceUpdate
                             )
                             UserModel.saveUserModel(userModel)
-                            if (it?.profileStatus!!)
+                            if (it?.profileStatus == true)
                             {
                                 mUtils.fireActivityIntent(
                                     mLoginActivity,
