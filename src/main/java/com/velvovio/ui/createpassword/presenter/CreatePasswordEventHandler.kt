@@ -58,7 +58,8 @@ class CreatePasswordEventHandler(
                             mUtils.showAlerter(
                                 alerter,
                                 R.color.colorRedError,
-                                R.drawable.ic_error_white_24dp, response.body()?.message.toString()
+                                R.drawable.ic_error_white_24dp,
+                                response.body()?.message ?: mCreatePasswordActivity.resources.getString(R.string.somethingwentwrong)
                             )
                         } else {
                             val userModel = UserModel(

@@ -84,7 +84,8 @@ class ForgotPasswordEventHandler(private val mForgotPasswordActivity: ForgotPass
                             401 -> sessionLogout(response.body()?.message.toString())
                             else -> mUtils.showAlerter(
                                 mAlerter, R.color.colorRedError,
-                                R.drawable.ic_error_white_24dp, response.body()?.message.toString()
+                                R.drawable.ic_error_white_24dp,
+                                response.body()?.message ?: mForgotPasswordActivity.resources.getString(R.string.somethingwentwrong)
                             )
                         }
                     } catch (e: Exception) {
@@ -166,11 +167,11 @@ class ForgotPasswordEventHandler(private val mForgotPasswordActivity: ForgotPass
                                 } else
                                     mForgotPasswordActivity.startCountDownTimer()
                             }
-                            401 -> {
-                            }
+                            401 -> sessionLogout(response.body()?.message.toString())
                             else -> mUtils.showAlerter(
                                 mAlerter, R.color.colorRedError,
-                                R.drawable.ic_error_white_24dp, response.body()?.message.toString()
+                                R.drawable.ic_error_white_24dp,
+                                response.body()?.message ?: mForgotPasswordActivity.resources.getString(R.string.somethingwentwrong)
                             )
                         }
                     } catch (e: Exception) {

@@ -48,7 +48,7 @@ class NewPasswordEventHandler(private val mNewPasswordActivity: NewPasswordActiv
                                         )
                                 }, 1000)
                             } else {
-                                mUtils.showAlerter(mAlerter, R.color.colorRedError, R.drawable.ic_error_white_24dp, response.body()?.getMessage().toString())
+                                mUtils.showAlerter(mAlerter, R.color.colorRedError, R.drawable.ic_error_white_24dp, response.body()?.getMessage() ?: mNewPasswordActivity.getResources().getString(R.string.somethingwentwrong))
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()

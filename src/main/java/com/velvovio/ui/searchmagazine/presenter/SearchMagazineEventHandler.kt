@@ -73,8 +73,8 @@ class SearchMagazineEventHandler(private val mSearchMagazineActivity: SearchMaga
                     // Exceptions thrown while applying the result are shown as the generic error
                     // instead of escaping the callback.
                     try {
-                        // Only a body code of 200 updates the list. Any other code, or a missing
-                        // body, shows the body's message text.
+                        // Only a body code of 200 updates the list. Any other code shows the
+                        // body's message text, and a missing body the generic error.
                         if (response.body()?.code == 200) {
                             mSearchMagazineActivity.updateData(response.body()!!)
 
@@ -83,7 +83,8 @@ class SearchMagazineEventHandler(private val mSearchMagazineActivity: SearchMaga
                                 mAlerter,
                                 R.color.colorRedError,
                                 R.drawable.ic_error_white_24dp,
-                                response.body()?.message.toString()
+                                response.body()?.message
+                                    ?: mSearchMagazineActivity.resources.getString(R.string.somethingwentwrong)
                             )
                         }
                     } catch (e: Exception) {

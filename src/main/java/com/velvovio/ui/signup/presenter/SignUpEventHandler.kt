@@ -64,8 +64,8 @@ class SignUpEventHandler(private val mSignUpActivity: SignUpActivity) {
                         mProgressLoader.dismissLoader()
 
                         try {
-                            // Only a body code of 200 proceeds; a missing body or any other code
-                            // shows the body's message.
+                            // Only a body code of 200 proceeds; any other code shows the body's
+                            // message, and a missing body the generic error.
                             if (response.body()?.code != null && response.body()?.code == 200) {
                                 // The email is read from the field again here, so the value passed
                                 // on is whatever the field holds when the response arrives.
@@ -82,7 +82,7 @@ class SignUpEventHandler(private val mSignUpActivity: SignUpActivity) {
                                 mAlerter,
                                 R.color.colorRedError,
                                 R.drawable.ic_error_white_24dp,
-                                "${response.body()?.message}"
+                                response.body()?.message ?: mSignUpActivity.resources.getString(R.string.somethingwentwrong)
                             )
 
 
