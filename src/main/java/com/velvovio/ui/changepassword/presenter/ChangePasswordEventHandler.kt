@@ -66,7 +66,7 @@ class ChangePasswordEventHandler(private val mChangePasswordActivity: ChangePass
                                                  mAlerter,
                                                  R.color.colorRedError,
                                                  R.drawable.ic_error_white_24dp,
-                                                 t.localizedMessage!!)
+                                                 t.localizedMessage)
                                      }
 
                                      override fun onResponse(
