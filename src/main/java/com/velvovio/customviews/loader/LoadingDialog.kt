@@ -35,10 +35,11 @@ class LoadingDialog {
     lateinit var wmlp: WindowManager.LayoutParams
 
     /**
-     * Each call creates a new Dialog and replaces mProgress, so the setters below act on the most
-     * recently shown loader.
+     * Each call dismisses a loader still showing, then creates a new Dialog and replaces mProgress,
+     * so the setters below act on the most recently shown loader.
      */
     fun showLoader(con: Context) {
+        dismissLoader()
         mProgress = Dialog(con)
         mProgress!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
         mProgress?.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

@@ -9,6 +9,7 @@ import com.velvovio.R
 import com.velvovio.helperutils.Utils
 import com.velvovio.ui.landing.LandingActivity
 import com.velvovio.commonmodels.UserModel
+import com.velvovio.customviews.loader.LoadingDialog
 import com.velvovio.ui.createProfile.CreateProfileActivity
 import com.velvovio.ui.forgotpassword.ForgotPasswordActivity
 import com.velvovio.ui.login.AuthScreens.alertAfter
@@ -22,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
@@ -79,6 +81,15 @@ class LoginTest {
         shadowOf(cm).setActiveNetworkInfo(null)
         assertEquals(login.getString(R.string.networkerror), login.alertAfter(arrow))
         assertEquals("null", UserModel.getUserModel().accessToken.toString())
+    }
+
+    @Test
+    fun aLoaderShownAgainLeavesNoneOnScreen() {
+        val login = AppRunner.launch(LoginActivity::class.java)
+        LoadingDialog.loader.showLoader(login)
+        LoadingDialog.loader.showLoader(login)
+        LoadingDialog.loader.dismissLoader()
+        assertEquals(0, ShadowDialog.getShownDialogs().count { it.isShowing })
     }
 
     @Test
