@@ -29,6 +29,8 @@ class CustomDialog {
 
     fun buildCustomDialog(mActivity: Activity,
                           layout: Int, isStyled: Boolean, style: Int, isCancellation : Boolean): View? {
+        // A dialog built earlier is dismissed before this one replaces it; its activity may be gone.
+        if (::mAlertDialog.isInitialized) try { mAlertDialog.dismiss() } catch (e: Exception) { }
         mDialogBuilder = if (isStyled) {
             AlertDialog.Builder(mActivity, R.style.Dialog)
         } else {
