@@ -428,7 +428,7 @@ class CreateProfileEventHandler(private val mCreateProfileActivity: CreateProfil
         val cursor = mCreateProfileActivity.contentResolver.query(uri, null, null, null, null)!!
         cursor.moveToFirst()
         val idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
-        return cursor.getString(idx)
+        return cursor.use { it.getString(idx) }
     }
 
 

@@ -234,7 +234,7 @@ class EditProfileEventHandler(private val mEditProfileActivity: EditProfileActiv
         val cursor = mEditProfileActivity.contentResolver.query(uri, null, null, null, null)
         cursor!!.moveToFirst()
         val idx = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
-        return cursor.getString(idx)
+        return cursor.use { it.getString(idx) }
     }
 
     fun onSaveClicked(view: View) {
