@@ -73,6 +73,11 @@ class ForgotPasswordActivity : AppCompatActivity() {
     }
 
 
+    override fun onDestroy() {
+        mCountDownTimer.cancel()
+        super.onDestroy()
+    }
+
     // Back goes through the handler, which returns from the code stage to the email stage before
     // finishing.
     override fun onBackPressed() {

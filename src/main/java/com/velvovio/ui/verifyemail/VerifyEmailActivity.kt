@@ -78,6 +78,11 @@ class VerifyEmailActivity : AppCompatActivity() {
         mCountDownTimer.start()
     }
 
+    override fun onDestroy() {
+        mCountDownTimer.cancel()
+        super.onDestroy()
+    }
+
     override fun onBackPressed() {
         super.onBackPressed()
         mBinding?.mVerifyEmailEventHandler?.goBack()
