@@ -79,4 +79,18 @@ class AnnouncementTest {
         all.onBindViewHolder(allRow, 0)
         assertEquals("No pictures", allRow.itemView.findViewById<TextView>(R.id.tvAnnouncementTitle).text.toString())
     }
+
+    @Test
+    fun mainPictureLeavesThePagerItsPictures() {
+        signIn()
+        val landing = tab(R.id.navAnnouncement)
+        landing.findViewById<RecyclerView>(R.id.recyclerviewFeaturedAnnouncements).tap(0)
+        val detail = AppRunner.settle(landing)
+        val gallery = click(detail, R.id.ivAnnouncementImage)
+        assertEquals(1, gallery.intent.getStringArrayListExtra("KEY_IMAGEURL")!!.size)
+        assertEquals(detail, back(gallery))
+        val pager = detail.findViewById<ViewPager>(R.id.pager)
+        pager.currentItem = 1
+        assertEquals(1, pager.currentItem)
+    }
 }

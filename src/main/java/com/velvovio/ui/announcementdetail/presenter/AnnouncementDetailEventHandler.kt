@@ -44,12 +44,12 @@ class AnnouncementDetailEventHandler(private val mAnnouncementDetailActivity: An
         // string.
         if (mAnnouncementDetailActivity.mAnnouncementModel != null && mAnnouncementDetailActivity.mAnnouncementModel?.thumbnailUrl.toString() != "null") {
             if (!mAnnouncementDetailActivity.mAnnouncementModel?.thumbnailUrl.isNullOrBlank()) {
-                // mImageArray is the list the pager adapter also sends on a tap, so this clear
-                // also changes what its later taps open.
-                mAnnouncementDetailActivity.mImageArray.clear()
+                // A list of its own: mImageArray backs the pager adapter, which must not change
+                // size without a change notice.
+                val mImageArray = arrayListOf<String>()
                 // Swaps the thumbnail path for the full image, e.g. ".../Thumbnail/a.jpg" becomes
                 // ".../announcementPic/a.jpg".
-                mAnnouncementDetailActivity.mImageArray.add(
+                mImageArray.add(
                     mAnnouncementDetailActivity.mAnnouncementModel?.thumbnailUrl?.replace(
                         "Thumbnail", "announcementPic"
                     ).toString()
@@ -61,7 +61,7 @@ class AnnouncementDetailEventHandler(private val mAnnouncementDetailActivity: An
                 mAnnouncementDetailActivity.startActivity(
                     Intent(
                         mAnnouncementDetailActivity, GalleryActivity::class.java
-                    ).putExtra("KEY_IMAGEURL", mAnnouncementDetailActivity.mImageArray).putExtra(
+                    ).putExtra("KEY_IMAGEURL", mImageArray).putExtra(
                         "KEY_RESOURCE_TYPE", 1
                     ), bundle
                 )
