@@ -29,9 +29,15 @@ class PurchaseActivity : AppCompatActivity() {
         gifPlayer.setImageResource(R.drawable.gif_loader)
     }
 
+    override fun onDestroy() {
+        // On recreation the new screen sends the purchase, so this one's unsent request is dropped.
+        if (isChangingConfigurations) mBinding?.mPurchaseEventHandler?.cancelPendingPurchase()
+        super.onDestroy()
+    }
+
     // Shows a red failure heading with errorMessage beneath it. This method does not finish the
     // activity itself.
-    fun setPurchaseFailedUI(errorMessage: String) {
+    fun setPurchaseFailedUI(errorMessage: String?) {
         gifPlayer.visibility = View.INVISIBLE
         tvMessage.text = resources.getString(R.string.failedtopurchase)
         tvMessage.setTextColor(ContextCompat.getColor(this, R.color.colorRedError))

@@ -25,6 +25,7 @@ import com.velvovio.ui.landing.LandingActivity
 import com.velvovio.ui.landing.openLink
 import com.velvovio.ui.magazinedetail.MagazineDetailActivity
 import com.velvovio.ui.pdfview.PDFViewActivity
+import com.velvovio.ui.purchase.PurchaseActivity
 import com.velvovio.ui.searchmagazine.SearchMagazineActivity
 import android.webkit.WebView
 import android.widget.EditText
@@ -34,6 +35,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -212,6 +214,25 @@ class MagazineTest {
         assertEquals(checkout.getString(R.string.failedtopurchase), purchase.findViewById<TextView>(R.id.tvMessage).text.toString())
         assertTrue(AppRunner.settle(purchase) is CheckOutActivity)
         assertEquals(emptyList<String>(), myMagazineIds(token))
+    }
+
+    @Test
+    fun purchaseScreenRecreatedBeforeItsRequestBuysOnce() {
+        val token = signIn()
+        api.getStripeClientID(token).execute()
+        api.addCard(token, "pm_visa_4242_a").execute()
+        val intent = Intent(ApplicationProvider.getApplicationContext(), PurchaseActivity::class.java)
+            .putExtra("KEY_AMOUNT", "4.99").putExtra("KEY_PAYMENT_METHOD", "pm_visa_4242_a").putExtra("KEY_MAGAZINE_ID", "mag2")
+        val screen = Robolectric.buildActivity(PurchaseActivity::class.java, intent).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500))
+        screen.recreate()
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(40)
+        }
+        val message = screen.get().findViewById<TextView>(R.id.tvMessage).text.toString()
+        assertEquals(screen.get().findViewById<TextView>(R.id.tvErrorMessage).text.toString(), screen.get().getString(R.string.purchasedsuccesfully), message)
+        assertEquals(listOf("mag2"), myMagazineIds(token))
     }
 
     @Test

@@ -23,12 +23,21 @@ import retrofit2.Response
 class PurchaseEventHandler(private val mPurchaseActivity: PurchaseActivity) {
     val mUtils = Utils.utils
     var mAppComponent: AppComponents = MyApp.get(mPurchaseActivity).appComponents
+    private val mPurchaseHandler = Handler()
 
     init {
         // The request is sent 3000 ms after construction, while the loader animation plays.
-        Handler().postDelayed({
+        mPurchaseHandler.postDelayed({
             purchaseMagazineAPIImpl()
         }, 3000L)
+    }
+
+    /**
+     * Drops the request if it has not been sent yet, for a screen being recreated: the new
+     * screen's handler sends it instead.
+     */
+    fun cancelPendingPurchase() {
+        mPurchaseHandler.removeCallbacksAndMessages(null)
     }
 
     private fun purchaseMagazineAPIImpl() {
@@ -87,7 +96,7 @@ class PurchaseEventHandler(private val mPurchaseActivity: PurchaseActivity) {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    mPurchaseActivity.setPurchaseFailedUI(e.printStackTrace().toString())
+                    mPurchaseActivity.setPurchaseFailedUI(e.toString())
                     mUtils.showAlerter(
                         alerter,
                         R.color.colorRedError,
