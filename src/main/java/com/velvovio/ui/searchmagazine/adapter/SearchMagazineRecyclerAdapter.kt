@@ -1,5 +1,6 @@
 package com.velvovio.ui.searchmagazine.adapter
 
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -59,6 +60,7 @@ class SearchMagazineRecyclerAdapter(
                         R.string.amount,
                         DecimalFormat("#.##").format(mResponseSearchMagazine?.data?.get(position)?.price)
                     )
+                    findViewById<TextViewRegular>(R.id.tvPrice).setTextColor(Color.parseColor("#555555"))
                 } else {
                     findViewById<TextViewRegular>(R.id.tvPrice).text = mActivity.resources.getString(
                         R.string.amountwithpurchasedtag,
