@@ -84,9 +84,11 @@ class ManageCardsActivity : AppCompatActivity(), RecyclerItemTouchHelper.Recycle
             ?.setPositiveButton(
                 resources.getString(R.string.yes)
             ) { dialog, which ->
-                dialog.cancel()
+                dialog.dismiss()
                 mBinding?.mManageCardsEventHandler?.deleteCardAPIWork(position)
             }
+            // Back or an outside tap also brings the swiped row back.
+            ?.setOnCancelListener { mAdapter?.notifyDataSetChanged() }
         mConfirmCardRemove?.show()
     }
 
