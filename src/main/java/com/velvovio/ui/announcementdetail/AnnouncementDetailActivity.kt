@@ -66,10 +66,10 @@ class AnnouncementDetailActivity : AppCompatActivity() {
             , null
         )
 
-        // With no picture URLs the pager gets a single image built from the thumbnail URL, e.g.
+        // With no picture URLs, or no list at all, the pager gets a single image built from the thumbnail URL, e.g.
         // ".../Thumbnail/a.jpg" becomes ".../announcementPic/a.jpg", the same URL
         // loadOriginalImage loads.
-        if (mAnnouncementModel?.pictureUrl?.isEmpty()!!) {
+        if (mAnnouncementModel?.pictureUrl.isNullOrEmpty()) {
             mImageArray?.add("${mAnnouncementModel?.thumbnailUrl?.replace("Thumbnail", "announcementPic")}")
         } else {
             mAnnouncementModel?.pictureUrl?.forEach {

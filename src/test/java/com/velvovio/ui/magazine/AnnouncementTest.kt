@@ -19,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -78,6 +79,9 @@ class AnnouncementTest {
         val allRow = all.onCreateViewHolder(landing.findViewById(R.id.recyclerviewAllAnnouncements), 0)
         all.onBindViewHolder(allRow, 0)
         assertEquals("No pictures", allRow.itemView.findViewById<TextView>(R.id.tvAnnouncementTitle).text.toString())
+        val detail = Robolectric.buildActivity(AnnouncementDetailActivity::class.java,
+            Intent(landing, AnnouncementDetailActivity::class.java).putExtra("KEY_ANNOUCNEMENT_MODEL", list.data!![0])).setup().get()
+        assertEquals("No pictures", detail.findViewById<TextView>(R.id.tvAnnouncementTitle).text.toString())
     }
 
     @Test

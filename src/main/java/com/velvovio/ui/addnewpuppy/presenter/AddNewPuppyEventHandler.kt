@@ -865,6 +865,8 @@ class AddNewPuppyEventHandler(private val mAddNewPuppyActivity: AddNewPuppyActiv
                 })
 
         } else {
+            // The breeds request left the loader showing.
+            mProgressLoader.dismissLoader()
             val message = mAddNewPuppyActivity.resources.getString(R.string.networkerror)
             mUtils.showAlerter(
                 alerter,
