@@ -42,7 +42,6 @@ class AnnouncementDetailActivity : AppCompatActivity() {
     private fun initUI() {
 
         // get announcement details here
-        val intent = intent
         // The extra is required: a null intent or missing extra throws here, before any view is
         // filled.
         mAnnouncementModel = (if (intent == null) {
@@ -70,10 +69,10 @@ class AnnouncementDetailActivity : AppCompatActivity() {
         // ".../Thumbnail/a.jpg" becomes ".../announcementPic/a.jpg", the same URL
         // loadOriginalImage loads.
         if (mAnnouncementModel?.pictureUrl.isNullOrEmpty()) {
-            mImageArray?.add("${mAnnouncementModel?.thumbnailUrl?.replace("Thumbnail", "announcementPic")}")
+            mImageArray.add("${mAnnouncementModel?.thumbnailUrl?.replace("Thumbnail", "announcementPic")}")
         } else {
             mAnnouncementModel?.pictureUrl?.forEach {
-                mImageArray?.add("${it.url}")
+                mImageArray.add("${it.url}")
             }
         }
 

@@ -44,12 +44,12 @@ class AnnouncementDetailEventHandler(private val mAnnouncementDetailActivity: An
         // string.
         if (mAnnouncementDetailActivity.mAnnouncementModel != null && mAnnouncementDetailActivity.mAnnouncementModel?.thumbnailUrl.toString() != "null") {
             if (!mAnnouncementDetailActivity.mAnnouncementModel?.thumbnailUrl.isNullOrBlank()) {
-                // A list of its own: mImageArray backs the pager adapter, which must not change
-                // size without a change notice.
-                val mImageArray = arrayListOf<String>()
+                // A list of its own: the activity's mImageArray backs the pager adapter, which
+                // must not change size without a change notice.
+                val galleryImages = arrayListOf<String>()
                 // Swaps the thumbnail path for the full image, e.g. ".../Thumbnail/a.jpg" becomes
                 // ".../announcementPic/a.jpg".
-                mImageArray.add(
+                galleryImages.add(
                     mAnnouncementDetailActivity.mAnnouncementModel?.thumbnailUrl?.replace(
                         "Thumbnail", "announcementPic"
                     ).toString()
@@ -61,7 +61,7 @@ class AnnouncementDetailEventHandler(private val mAnnouncementDetailActivity: An
                 mAnnouncementDetailActivity.startActivity(
                     Intent(
                         mAnnouncementDetailActivity, GalleryActivity::class.java
-                    ).putExtra("KEY_IMAGEURL", mImageArray).putExtra(
+                    ).putExtra("KEY_IMAGEURL", galleryImages).putExtra(
                         "KEY_RESOURCE_TYPE", 1
                     ), bundle
                 )
