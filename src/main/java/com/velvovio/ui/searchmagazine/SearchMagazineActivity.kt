@@ -101,9 +101,8 @@ class SearchMagazineActivity : AppCompatActivity() {
         recyclerviewSearchMagazines.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                // 1 is RecyclerView.SCROLL_STATE_DRAGGING, so the keyboard hides once the user
-                // starts dragging the list.
-                if (newState == 1) {
+                // The keyboard hides once the user starts dragging the list.
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     mBinding?.mSearchMagazineEventHandler?.mUtils?.hideKeyboard(this@SearchMagazineActivity)
                 }
             }

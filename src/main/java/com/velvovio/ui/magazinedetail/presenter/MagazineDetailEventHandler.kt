@@ -97,7 +97,7 @@ class MagazineDetailEventHandler(private val mMagazineDetailActivity: MagazineDe
                     mMagazineDetailActivity,
                     GalleryActivity::class.java
                 )
-                    .putExtra("KEY_IMAGEURL", mMagazineDetailActivity.mImageArray as Serializable)
+                    .putExtra("KEY_IMAGEURL", mMagazineDetailActivity.mImageArray)
                     .putExtra("KEY_RESOURCE_TYPE", 1), options
             )
         }
