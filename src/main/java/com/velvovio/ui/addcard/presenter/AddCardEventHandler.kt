@@ -121,8 +121,8 @@ class AddCardEventHandler(private val mAddCardActivity: AddCardActivity) {
                                 // Session data is cleared before the delayed switch to
                                 // WelcomeActivity.
                                 mUtils.logoutWork()
-                                // 200*10 is 2000 ms, which gives the alert time to be seen before
-                                // the task is cleared and WelcomeActivity opens.
+                                // 2000 ms gives the alert time to be seen before the task is
+                                // cleared and WelcomeActivity opens.
                                 Handler().postDelayed({
                                     mUtils.fireActivityIntent(
                                         mAddCardActivity,
@@ -136,7 +136,7 @@ class AddCardEventHandler(private val mAddCardActivity: AddCardActivity) {
                                         true,
                                         false
                                     )
-                                }, 200*10)
+                                }, 2000)
                             }
                             else -> {
                                 mProgressLoader.dismissLoader()
@@ -231,7 +231,7 @@ class AddCardEventHandler(private val mAddCardActivity: AddCardActivity) {
                                     true,
                                     false
                                 )
-                            }, 200*10)
+                            }, 2000)
                         }
                         else -> {
                             mUtils.showAlerter(
@@ -270,8 +270,8 @@ class AddCardEventHandler(private val mAddCardActivity: AddCardActivity) {
                 val result = runCatching {
                     mStripe?.createPaymentMethod(mPaymentMethodCreateParams)?.id
                 }
-                result.onSuccess { mPaymentMethod ->
-                    mPaymentID = mPaymentMethod
+                result.onSuccess { paymentMethodId ->
+                    mPaymentID = paymentMethodId
                     sendPaymentIDToServer()
                 }.onFailure { mThrowable ->
                         showError(mAddCardActivity.resources.getString(R.string.somethingwentwrong))
