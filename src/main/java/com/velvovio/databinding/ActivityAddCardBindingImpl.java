@@ -76,7 +76,7 @@ public class ActivityAddCardBindingImpl extends ActivityAddCardBinding implement
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (1 == variableId) {
+    if (com.velvovio.BR.mAddCardEventHandler == variableId) {
       setMAddCardEventHandler((com.velvovio.ui.addcard.presenter.AddCardEventHandler) variable);
     }
     else {
@@ -92,7 +92,7 @@ public class ActivityAddCardBindingImpl extends ActivityAddCardBinding implement
       // it happens.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(com.velvovio.BR.mAddCardEventHandler);
     super.requestRebind();
   }
 

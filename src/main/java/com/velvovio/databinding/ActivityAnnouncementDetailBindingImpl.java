@@ -85,7 +85,7 @@ public class ActivityAnnouncementDetailBindingImpl extends ActivityAnnouncementD
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (com.velvovio.BR.mAnnouncementDetailEventHandler == variableId) {
             setMAnnouncementDetailEventHandler((com.velvovio.ui.announcementdetail.presenter.AnnouncementDetailEventHandler) variable);
         }
         else {
@@ -100,7 +100,7 @@ public class ActivityAnnouncementDetailBindingImpl extends ActivityAnnouncementD
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(com.velvovio.BR.mAnnouncementDetailEventHandler);
         super.requestRebind();
     }
 

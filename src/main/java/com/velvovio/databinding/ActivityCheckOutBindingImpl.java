@@ -111,9 +111,9 @@ public class ActivityCheckOutBindingImpl extends ActivityCheckOutBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 7 is the handler's id and must match notifyPropertyChanged(7). Any other id returns
-        // false.
-        if (7 == variableId) {
+        // The handler's id must match the one given to notifyPropertyChanged. Any other id
+        // returns false.
+        if (com.velvovio.BR.mCheckOutEventHandler == variableId) {
             setMCheckOutEventHandler((com.velvovio.ui.checkout.presenter.CheckOutEventHandler) variable);
         }
         else {
@@ -129,7 +129,7 @@ public class ActivityCheckOutBindingImpl extends ActivityCheckOutBinding impleme
             // from the next click on, because clicks read the field at that time.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(com.velvovio.BR.mCheckOutEventHandler);
         super.requestRebind();
     }
 

@@ -108,8 +108,8 @@ public class ActivityMagazineDetailBindingImpl extends ActivityMagazineDetailBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 16 is this handler's variable id. Other ids return false.
-        if (16 == variableId) {
+        // Other ids return false.
+        if (com.velvovio.BR.mMagazineDetailEventHandler == variableId) {
             setMMagazineDetailEventHandler((com.velvovio.ui.magazinedetail.presenter.MagazineDetailEventHandler) variable);
         }
         else {
@@ -126,7 +126,7 @@ public class ActivityMagazineDetailBindingImpl extends ActivityMagazineDetailBin
             // handler applies on the next click.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(com.velvovio.BR.mMagazineDetailEventHandler);
         super.requestRebind();
     }
 

@@ -77,8 +77,8 @@ public class ActivityManageCardsBindingImpl extends ActivityManageCardsBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 17 is this handler's variable id. Other ids return false.
-        if (17 == variableId) {
+        // Other ids return false.
+        if (com.velvovio.BR.mManageCardsEventHandler == variableId) {
             setMManageCardsEventHandler((com.velvovio.ui.managecards.presenter.ManageCardsEventHandler) variable);
         }
         else {
@@ -94,7 +94,7 @@ public class ActivityManageCardsBindingImpl extends ActivityManageCardsBinding i
             // Listeners are not re-attached. The new handler is read on the next click.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(com.velvovio.BR.mManageCardsEventHandler);
         super.requestRebind();
     }
 

@@ -69,8 +69,8 @@ public class ActivityPurchaseBindingImpl extends ActivityPurchaseBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 22 is this layout's handler variable id. Any other id returns false and changes nothing.
-        if (22 == variableId) {
+        // Any other id returns false and changes nothing.
+        if (com.velvovio.BR.mPurchaseEventHandler == variableId) {
             setMPurchaseEventHandler((com.velvovio.ui.purchase.presenter.PurchaseEventHandler) variable);
         }
         else {

@@ -89,9 +89,8 @@ public class ActivitySearchMagazineBindingImpl extends ActivitySearchMagazineBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 23 is this layout's handler variable id. Any other id is ignored, and the method returns
-        // false.
-        if (23 == variableId) {
+        // Any other id is ignored, and the method returns false.
+        if (com.velvovio.BR.mSearchMagazineEventHandler == variableId) {
             setMSearchMagazineEventHandler((com.velvovio.ui.searchmagazine.presenter.SearchMagazineEventHandler) variable);
         }
         else {
@@ -107,7 +106,7 @@ public class ActivitySearchMagazineBindingImpl extends ActivitySearchMagazineBin
             // therefore never re-sets listeners; the click path reads the current field instead.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(com.velvovio.BR.mSearchMagazineEventHandler);
         super.requestRebind();
     }
 

@@ -81,9 +81,8 @@ public class ActivitySelectCardBindingImpl extends ActivitySelectCardBinding imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 24 is this layout's handler variable id. Other ids leave state unchanged and return
-        // false.
-        if (24 == variableId) {
+        // Other ids leave state unchanged and return false.
+        if (com.velvovio.BR.mSelectCardEventHandler == variableId) {
             setMSelectCardEventHandler((com.velvovio.ui.selectcard.presenter.SelectCardEventHandler) variable);
         }
         else {
@@ -99,7 +98,7 @@ public class ActivitySelectCardBindingImpl extends ActivitySelectCardBinding imp
             // on the next click.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(com.velvovio.BR.mSelectCardEventHandler);
         super.requestRebind();
     }
 
