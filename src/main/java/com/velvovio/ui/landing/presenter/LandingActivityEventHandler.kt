@@ -192,16 +192,16 @@ class LandingActivityEventHandler(private val mLandingActivity: LandingActivity)
 
                 override fun onResponse(
                     call: Call<ResponseMagazineList>,
-                    responseList: Response<ResponseMagazineList>
+                    response: Response<ResponseMagazineList>
                 ) {
                     try {
-                        when (responseList.body()?.code) {
+                        when (response.body()?.code) {
                             200 -> {
                                 // Only featuredMagazine == 1 selects the featured list. Null or
                                 // any other value is handled as the full list.
                                 if (featuredMagazine == 1) {
                                     mLandingActivity.mMagazineFragment.updateFeaturedMagazines(
-                                        responseList.body()!!
+                                        response.body()!!
                                     )
                                     // On a full load, a featured result starts a request for the
                                     // full list. The flag is set back when that second call
@@ -209,7 +209,7 @@ class LandingActivityEventHandler(private val mLandingActivity: LandingActivity)
                                     if (!isOnlyPagination) getAllMagazine(null, false)
                                 } else {
                                     mLandingActivity.mMagazineFragment.updateAllMagazines(
-                                        responseList.body()!!
+                                        response.body()!!
                                     )
                                     mLandingActivity.mMagazineFragment.acceptingPagination = true
                                 }
@@ -217,7 +217,7 @@ class LandingActivityEventHandler(private val mLandingActivity: LandingActivity)
                             // sessionExpired handles the 401; the pagination flag is not set back
                             // on this path.
                             401 -> {
-                                sessionExpired(responseList.body()?.message.toString())
+                                sessionExpired(response.body()?.message.toString())
                             }
                             else -> {
                                 mLandingActivity.mMagazineFragment.acceptingPagination = true
@@ -225,7 +225,7 @@ class LandingActivityEventHandler(private val mLandingActivity: LandingActivity)
                                     alerter,
                                     R.color.colorRedError,
                                     R.drawable.ic_error_white_24dp,
-                                    responseList.body()?.message.toString()
+                                    response.body()?.message.toString()
                                 )
                             }
                         }
@@ -408,28 +408,28 @@ class LandingActivityEventHandler(private val mLandingActivity: LandingActivity)
 
                 override fun onResponse(
                     call: Call<ResponseAnnouncementList>,
-                    responseListList: Response<ResponseAnnouncementList>
+                    response: Response<ResponseAnnouncementList>
                 ) {
                     try {
-                        when (responseListList.body()?.code) {
+                        when (response.body()?.code) {
                             200 -> {
                                 if (featuredAnnouncement == 1) {
                                     mLandingActivity.mAnnouncementFragment.updateFeaturedAnnouncements(
-                                        responseListList.body()!!
+                                        response.body()!!
                                     )
                                     // A featured result on a full load starts the full-list
                                     // request, which sets the flag back on success.
                                     if (!isOnlyPagination) getAllAnnouncement(null, false)
                                 } else {
                                     mLandingActivity.mAnnouncementFragment.updateAllAnnouncements(
-                                        responseListList.body()!!
+                                        response.body()!!
                                     )
                                     mLandingActivity.mAnnouncementFragment.acceptingPagination =
                                         true
                                 }
                             }
                             401 -> {
-                                sessionExpired(responseListList.body()?.message.toString())
+                                sessionExpired(response.body()?.message.toString())
                             }
                             else -> {
                                 mLandingActivity.mAnnouncementFragment.acceptingPagination = true
@@ -437,7 +437,7 @@ class LandingActivityEventHandler(private val mLandingActivity: LandingActivity)
                                     alerter,
                                     R.color.colorRedError,
                                     R.drawable.ic_error_white_24dp,
-                                    responseListList.body()?.message.toString()
+                                    response.body()?.message.toString()
                                 )
                             }
                         }
