@@ -513,9 +513,9 @@ class LandingActivity : AppCompatActivity() {
                 mProfileFragment.setProfileUI()
                 updateFirebaseUser()
             }
-        } else if (requestCode == 4) {
+        } else if (requestCode == Constants.REQUESTCODE_VERIFY_EMAIL) {
             if (resultCode == Activity.RESULT_OK) {
-                // On request code 4, the verify-email icon is hidden and emailStatus is saved as
+                // On REQUESTCODE_VERIFY_EMAIL, the verify-email icon is hidden and emailStatus is saved as
                 // true in the stored user model.
                 mProfileFragment.mView.findViewById<AppCompatImageView>(R.id.ivverifyEmail).visibility = View.INVISIBLE
                 val userModel = UserModel.getUserModel()
@@ -530,7 +530,7 @@ class LandingActivity : AppCompatActivity() {
                     )
                 }, 500)
             }
-        } else if (requestCode == 5) {
+        } else if (requestCode == Constants.REQUESTCODE_CHANGE_PASSWORD) {
             if (resultCode == Activity.RESULT_OK)
                 Handler().postDelayed({
                     mBinding?.mLandingActivityEventHandler?.mUtils?.showAlerter(
@@ -540,7 +540,7 @@ class LandingActivity : AppCompatActivity() {
                         data?.getStringExtra("KEY_PASSED_SUCCESS_MESSAGE").toString()
                     )
                 }, 500)
-        } else if (requestCode == 7) {
+        } else if (requestCode == Constants.REQUESTCODE_PURCHASE_OR_ADD_MAGAZINE) {
             if (resultCode == Activity.RESULT_OK) {
                 // The returned magazine list is passed only to the adapters that already exist.
                 // The "My magazine" list is updated only once its response has loaded.
@@ -563,7 +563,7 @@ class LandingActivity : AppCompatActivity() {
                     }
                 }
             }
-        } else if (requestCode == 8) {
+        } else if (requestCode == Constants.REQUESTCODE_ADD_PUPPY) {
             if (resultCode == Activity.RESULT_OK) {
                 mBinding?.mLandingActivityEventHandler?.mUtils?.showAlerter(
                     Alerter.create(this@LandingActivity),
@@ -607,13 +607,13 @@ class LandingActivity : AppCompatActivity() {
                     }
                 }
             }
-        } else if (requestCode == 14 ||
-            requestCode == 11
+        } else if (requestCode == Constants.REQUESTCODE_FILTER ||
+            requestCode == Constants.REQUESTCODE_LOCATION_RESULT
         ) {
             if (resultCode == Activity.RESULT_OK) {
-                // Only request code 11 carries a new location. Code 14 keeps the current filter
-                // location but still refreshes the list.
-                if (requestCode == 11) {
+                // Only REQUESTCODE_LOCATION_RESULT carries a new location. REQUESTCODE_FILTER keeps
+                // the current filter location but still refreshes the list.
+                if (requestCode == Constants.REQUESTCODE_LOCATION_RESULT) {
                     val mSelectedResult = data?.getParcelableExtra<LocationResultModel>("KEY_LOCATION_RESULT")
                     // "Sub-locality, city" is used when both are set. Otherwise addressLine1 is
                     // used, which may be null.

@@ -24,6 +24,7 @@ import com.velvovio.customviews.recycleritemdecorator.LinearRecyclerItemDecorato
 import com.velvovio.customviews.textview.TextViewBold
 import com.velvovio.customviews.textview.TextViewMedium
 import com.velvovio.helperlisteners.RecyclerItemClickListener
+import com.velvovio.helperutils.Constants
 import com.velvovio.ui.landing.LandingActivity
 import com.velvovio.ui.landing.fragment.magazine.adapter.AllMagazineRecyclerAdapter
 import com.velvovio.ui.landing.fragment.magazine.adapter.FeaturedMagazineRecyclerAdapter
@@ -114,7 +115,7 @@ class MagazineFragment : Fragment() {
                     Intent(
                         activity as LandingActivity,
                         SearchMagazineActivity::class.java
-                    ), 7,
+                    ), Constants.REQUESTCODE_PURCHASE_OR_ADD_MAGAZINE,
                     options.toBundle()
                 )
                 (activity as LandingActivity).overridePendingTransition(
@@ -187,8 +188,8 @@ class MagazineFragment : Fragment() {
                     activity as LandingActivity,
                     object : RecyclerItemClickListener.OnItemClickListener {
                         // If the adapter is still null, the extra is null. Every screen launched
-                        // from this fragment uses request code 7, so results cannot be told apart
-                        // by request code alone.
+                        // from this fragment uses REQUESTCODE_PURCHASE_OR_ADD_MAGAZINE, so results
+                        // cannot be told apart by request code alone.
                         override fun onItemClick(view: View, position: Int) {
                             (activity as LandingActivity).startActivityForResult(
                                 Intent(
@@ -197,7 +198,7 @@ class MagazineFragment : Fragment() {
                                 ).putExtra(
                                     "KEY_MAGAZINE_MODEL",
                                     mFeaturedMagazineAdapter?.magazineResponse?.data?.get(position)
-                                ), 7
+                                ), Constants.REQUESTCODE_PURCHASE_OR_ADD_MAGAZINE
                             )
                         }
                     }
@@ -274,7 +275,7 @@ class MagazineFragment : Fragment() {
                                 ).putExtra(
                                     "KEY_MAGAZINE_MODEL",
                                     mAllMagazineAdapter?.magazineResponse?.data?.get(position)
-                                ), 7
+                                ), Constants.REQUESTCODE_PURCHASE_OR_ADD_MAGAZINE
                             )
                         }
                     }
@@ -303,7 +304,7 @@ class MagazineFragment : Fragment() {
                             ).putExtra(
                                 "KEY_MAGAZINE_MODEL",
                                 mMyMagazineAdapter?.magazineResponse?.data?.get(position)
-                            ), 7
+                            ), Constants.REQUESTCODE_PURCHASE_OR_ADD_MAGAZINE
                         )
                     }
                 }

@@ -60,7 +60,7 @@ class ProfileFragment : Fragment() {
 
     private fun initUI() {
 
-        // Started through the activity with request code 4, so the result goes to
+        // Started through the activity with REQUESTCODE_VERIFY_EMAIL, so the result goes to
         // LandingActivity's onActivityResult, not to this fragment.
         mView.findViewById<AppCompatImageView>(R.id.ivverifyEmail).setOnClickListener {
 
@@ -68,7 +68,7 @@ class ProfileFragment : Fragment() {
                 Intent(
                     mContext,
                     VerifyEmailActivity::class.java
-                ), 4
+                ), Constants.REQUESTCODE_VERIFY_EMAIL
             )
         }
 
@@ -108,12 +108,12 @@ class ProfileFragment : Fragment() {
             }
         }
 
-        // Request code 5 identifies the change-password result in LandingActivity.
+        // REQUESTCODE_CHANGE_PASSWORD identifies the change-password result in LandingActivity.
         mView.findViewById<TextViewMedium>(R.id.tvChangePassword).setOnClickListener {
 
             (activity as LandingActivity).startActivityForResult(
                 Intent(activity as LandingActivity, ChangePasswordActivity::class.java),
-                5
+                Constants.REQUESTCODE_CHANGE_PASSWORD
             )
         }
 

@@ -26,6 +26,7 @@ import com.velvovio.customviews.recycleritemdecorator.LinearRecyclerItemDecorato
 import com.velvovio.customviews.textview.TextViewBold
 import com.velvovio.customviews.textview.TextViewMedium
 import com.velvovio.helperlisteners.RecyclerItemClickListener
+import com.velvovio.helperutils.Constants
 import com.velvovio.ui.addnewpuppy.AddNewPuppyActivity
 import com.velvovio.ui.addressfromplaces.AddressFromPlacesAPIActivity
 import com.velvovio.ui.filter.FilterActivity
@@ -102,11 +103,11 @@ class PuppyFragment : Fragment() {
     private fun initUI() {
         mView.findViewById<TextViewMedium>(R.id.tvCurrentLocation).setOnClickListener {
             (activity as LandingActivity).also {
-                // Started on the activity rather than the fragment, so request code 11 comes back
-                // to LandingActivity's onActivityResult, not to this fragment.
+                // Started on the activity rather than the fragment, so REQUESTCODE_LOCATION_RESULT
+                // comes back to LandingActivity's onActivityResult, not to this fragment.
                 it.startActivityForResult(
                     Intent(it, AddressFromPlacesAPIActivity::class.java),
-                    11
+                    Constants.REQUESTCODE_LOCATION_RESULT
                 )
             }
         }
@@ -158,7 +159,7 @@ class PuppyFragment : Fragment() {
                     Intent(
                         it,
                         FilterActivity::class.java
-                    ), 14
+                    ), Constants.REQUESTCODE_FILTER
                 )
                 it.overridePendingTransition(R.anim.slide_in_up, R.anim.anim_hold);
             }
@@ -177,7 +178,7 @@ class PuppyFragment : Fragment() {
                     it.startActivityForResult(
                         Intent(it, AddNewPuppyActivity::class.java)
                             .putExtra("KEY_ACTIVITY_TYPE", "KEY_ADD_PUPPY"),
-                        8
+                        Constants.REQUESTCODE_ADD_PUPPY
                     )
                 }
             } else {
