@@ -1,5 +1,6 @@
 package com.velvovio.ui.landing.fragment.announcement.adapter
 
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -31,9 +32,9 @@ public class AllAnnouncementRecyclerAdapter(
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
 
         // Both text backgrounds are set to transparent on every bind.
-        holder.itemView.findViewById<TextViewBold>(R.id.tvAnnouncementTitle).setBackgroundColor(0)
+        holder.itemView.findViewById<TextViewBold>(R.id.tvAnnouncementTitle).setBackgroundColor(Color.TRANSPARENT)
         holder.itemView.findViewById<TextViewRegular>(R.id.tvPublishedOn)
-            .setBackgroundColor(0)
+            .setBackgroundColor(Color.TRANSPARENT)
 
         // With an empty picture list, the item's own thumbnail is used. Otherwise the first
         // picture's thumbnail is used. The placeholder shows while loading or for a null URL.

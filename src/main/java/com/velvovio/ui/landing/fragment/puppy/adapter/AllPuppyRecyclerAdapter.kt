@@ -1,5 +1,6 @@
 package com.velvovio.ui.landing.fragment.puppy.adapter
 
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -48,12 +49,12 @@ class AllPuppyRecyclerAdapter(
                 .centerCrop()
                 .into(holder.itemView.findViewById<ImageView>(R.id.ivPuppyImage))
         } else Glide.with(mActivity).clear(holder.itemView.findViewById<ImageView>(R.id.ivPuppyImage))
-        // Colour 0 is fully transparent, so every bind clears any background the text views carry.
-        holder.itemView.findViewById<TextViewBold>(R.id.tvPuppyName).setBackgroundColor(0)
-        holder.itemView.findViewById<TextViewRegular>(R.id.tvPuppybreed).setBackgroundColor(0)
+        // Every bind clears any background the text views carry.
+        holder.itemView.findViewById<TextViewBold>(R.id.tvPuppyName).setBackgroundColor(Color.TRANSPARENT)
+        holder.itemView.findViewById<TextViewRegular>(R.id.tvPuppybreed).setBackgroundColor(Color.TRANSPARENT)
         holder.itemView.findViewById<TextViewRegular>(R.id.tvPuppyDescription)
-            .setBackgroundColor(0)
-        holder.itemView.findViewById<TextViewMedium>(R.id.tvPuppyPrice).setBackgroundColor(0)
+            .setBackgroundColor(Color.TRANSPARENT)
+        holder.itemView.findViewById<TextViewMedium>(R.id.tvPuppyPrice).setBackgroundColor(Color.TRANSPARENT)
         holder.itemView.findViewById<TextViewBold>(R.id.tvPuppyName).text =
             mResponsePuppyList?.data?.get(position)?.name
         holder.itemView.findViewById<TextViewRegular>(R.id.tvPuppybreed).text =

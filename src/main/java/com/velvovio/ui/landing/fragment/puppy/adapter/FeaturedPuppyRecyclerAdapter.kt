@@ -1,5 +1,6 @@
 package com.velvovio.ui.landing.fragment.puppy.adapter
 
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -40,10 +41,10 @@ class FeaturedPuppyRecyclerAdapter(
                 .placeholder(R.mipmap.ic_puppy_placeholder)
                 .into(holder.itemView.findViewById<ImageView>(R.id.ivPuppyPicture))
         } else Glide.with(mActivity).clear(holder.itemView.findViewById<ImageView>(R.id.ivPuppyPicture))
-        // Transparent (0) backgrounds are reapplied on each bind of a recycled holder.
-        holder.itemView.findViewById<TextViewBold>(R.id.tvPuppyName).setBackgroundColor(0)
-        holder.itemView.findViewById<TextViewRegular>(R.id.tvPuppyBreed).setBackgroundColor(0)
-        holder.itemView.findViewById<TextViewMedium>(R.id.tvPuppyPrice).setBackgroundColor(0)
+        // Transparent backgrounds are reapplied on each bind of a recycled holder.
+        holder.itemView.findViewById<TextViewBold>(R.id.tvPuppyName).setBackgroundColor(Color.TRANSPARENT)
+        holder.itemView.findViewById<TextViewRegular>(R.id.tvPuppyBreed).setBackgroundColor(Color.TRANSPARENT)
+        holder.itemView.findViewById<TextViewMedium>(R.id.tvPuppyPrice).setBackgroundColor(Color.TRANSPARENT)
         holder.itemView.findViewById<TextViewBold>(R.id.tvPuppyName).text = mResponsePuppyList?.data?.get(position)?.name
         holder.itemView.findViewById<TextViewRegular>(R.id.tvPuppyBreed).text = mResponsePuppyList?.data?.get(position)?.breed
         // Price uses US grouping, e.g. 2500 shows as "2,500"; a null price falls back to the

@@ -1,5 +1,6 @@
 package com.velvovio.ui.landing.fragment.puppy.adapter
 
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -39,11 +40,11 @@ class MyPuppyRecyclerAdapter(private val mActivity: LandingActivity,
                     .placeholder(R.mipmap.ic_puppy_placeholder)
                     .into(holder.itemView.findViewById<AppCompatImageView>(R.id.ivPuppyImage))
         } else Glide.with(mActivity).clear(holder.itemView.findViewById<AppCompatImageView>(R.id.ivPuppyImage))
-        // 0 is fully transparent, so these four text views show no background fill.
-        holder.itemView.findViewById<TextViewBold>(R.id.tvPuppyName).setBackgroundColor(0)
-        holder.itemView.findViewById<TextViewRegular>(R.id.tvPuppybreed).setBackgroundColor(0)
-        holder.itemView.findViewById<TextViewMedium>(R.id.tvPuppyPrice).setBackgroundColor(0)
-        holder.itemView.findViewById<TextViewRegular>(R.id.tvPuppyDescription).setBackgroundColor(0)
+        // These four text views show no background fill.
+        holder.itemView.findViewById<TextViewBold>(R.id.tvPuppyName).setBackgroundColor(Color.TRANSPARENT)
+        holder.itemView.findViewById<TextViewRegular>(R.id.tvPuppybreed).setBackgroundColor(Color.TRANSPARENT)
+        holder.itemView.findViewById<TextViewMedium>(R.id.tvPuppyPrice).setBackgroundColor(Color.TRANSPARENT)
+        holder.itemView.findViewById<TextViewRegular>(R.id.tvPuppyDescription).setBackgroundColor(Color.TRANSPARENT)
 
         holder.itemView.findViewById<TextViewBold>(R.id.tvPuppyName).text = mResponsePuppyList?.data?.get(position)?.name
         holder.itemView.findViewById<TextViewRegular>(R.id.tvPuppybreed).text = mResponsePuppyList?.data?.get(position)?.breed
