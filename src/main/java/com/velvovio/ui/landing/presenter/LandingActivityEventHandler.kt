@@ -8,6 +8,7 @@ import com.velvovio.commonmodels.ResponseBasic
 import com.velvovio.commonmodels.UserModel
 import com.velvovio.customviews.loader.LoadingDialog
 import com.velvovio.dagger.component.AppComponents
+import com.velvovio.helperutils.Constants
 import com.velvovio.helperutils.Utils
 import com.velvovio.helperutils.arrayToCommaSeparatedString
 import com.velvovio.ui.announcementdetail.AnnouncementDetailActivity
@@ -782,7 +783,7 @@ class LandingActivityEventHandler(private val mLandingActivity: LandingActivity)
             R.drawable.ic_error_white_24dp,
             message
         )
-        // The 2000 ms delay keeps the alert on screen before the task is cleared. Handler() binds
+        // The ALERTERTIME delay keeps the alert on screen before the task is cleared. Handler() binds
         // to the looper of the thread that calls sessionExpired.
         Handler().postDelayed({
             mUtils.fireActivityIntent(
@@ -796,6 +797,6 @@ class LandingActivityEventHandler(private val mLandingActivity: LandingActivity)
                 true,
                 false
             )
-        }, 2000)
+        }, Constants.ALERTERTIME)
     }
 }
