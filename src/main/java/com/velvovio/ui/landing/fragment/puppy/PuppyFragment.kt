@@ -5,7 +5,6 @@ import android.content.Intent
 import android.location.Address
 import android.location.Geocoder
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -190,7 +189,7 @@ class PuppyFragment : Fragment() {
                     && (activity as LandingActivity).mBinding!!.mLandingActivityEventHandler!!.mUtils != null
                 ) {
                     (activity as LandingActivity).let { activity ->
-                        (activity as LandingActivity).mBinding!!.mLandingActivityEventHandler!!.mUtils!!.showAlerter(
+                        activity.mBinding!!.mLandingActivityEventHandler!!.mUtils!!.showAlerter(
                             Alerter.create(activity),
                             R.color.colorRedError,
                             R.drawable.ic_error_white_24dp, mContext.resources
@@ -267,7 +266,7 @@ class PuppyFragment : Fragment() {
                                         "KEY_PUPPY_MODEL",
                                         mFeaturedPuppyRecyclerAdapter?.getPuppyAt(
                                             position
-                                        ) as Parcelable?
+                                        )
                                     ), 10
                             )
                         }
@@ -309,7 +308,7 @@ class PuppyFragment : Fragment() {
                                         "KEY_PUPPY_MODEL",
                                         mAllPuppyRecyclerAdapter?.getPuppyAt(
                                             position
-                                        ) as Parcelable?
+                                        )
                                     ), 10
                             )
                         }
@@ -372,7 +371,7 @@ class PuppyFragment : Fragment() {
                                         "KEY_PUPPY_MODEL",
                                         mMyPuppyRecyclerAdapter?.getPuppyAt(
                                             position
-                                        ) as Parcelable?
+                                        )
                                     ), 10
                             )
                         }
