@@ -69,10 +69,10 @@ public class AllAnnouncementRecyclerAdapter(
      * Appends the new page's items to the held list. If the held response or its data is null,
      * every item is skipped. Then all rows are refreshed.
      */
-    fun updateData(mResponseAllEventsList: ResponseAnnouncementList) {
+    fun updateData(mResponseAllAnnouncements: ResponseAnnouncementList) {
 
-        for (list in mResponseAllEventsList?.data!!) {
-            mResponseAllAnnouncementList?.data?.add(list) ?: continue
+        for (dataItem in mResponseAllAnnouncements?.data!!) {
+            mResponseAllAnnouncementList?.data?.add(dataItem) ?: continue
         }
 
         notifyDataSetChanged()

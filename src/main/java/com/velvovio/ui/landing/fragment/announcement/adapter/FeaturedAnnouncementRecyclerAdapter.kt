@@ -45,8 +45,8 @@ class FeaturedAnnouncementRecyclerAdapter(private val mActivity: LandingActivity
 
     // Appends rather than replaces; if the current data list is null, the new items are silently
     // dropped.
-    fun updateData(mResponseAllEventsList: ResponseAnnouncementList) {
-        mResponseAllEventsList.data!!.map { dataItem -> mResponseFeaturedAnnouncementList?.data?.add(dataItem) }
+    fun updateData(mResponseFeaturedAnnouncements: ResponseAnnouncementList) {
+        mResponseFeaturedAnnouncements.data!!.map { dataItem -> mResponseFeaturedAnnouncementList?.data?.add(dataItem) }
         notifyDataSetChanged()
     }
 

@@ -83,8 +83,8 @@ class AllMagazineRecyclerAdapter(private val mActivity: LandingActivity, private
     /**
      * Appends the new items to the current list; existing items are kept.
      */
-    fun updateData(mResponseAllEvents: ResponseMagazineList) {
-        for (dataItem in mResponseAllEvents.data!!) {
+    fun updateData(mResponseAllMagazines: ResponseMagazineList) {
+        for (dataItem in mResponseAllMagazines.data!!) {
             mResponseAllList?.data?.add(dataItem)
         }
         notifyDataSetChanged()
