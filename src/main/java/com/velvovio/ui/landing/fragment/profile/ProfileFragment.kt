@@ -230,11 +230,11 @@ class ProfileFragment : Fragment() {
         intent.putExtra(Intent.EXTRA_TEXT, content)
 
         /**Getting list of Apps that can handle the intent*/
-        val PackageManager = activity.packageManager
+        val packageManager = activity.packageManager
         // Flags of 0 list every activity that can take a text/plain send.
-        val resolveInfoList = PackageManager.queryIntentActivities(intent, 0)
+        val resolveInfoList = packageManager.queryIntentActivities(intent, 0)
 
-        var ResolveInfoActivity: ResolveInfo? = null
+        var resolveInfoActivity: ResolveInfo? = null
 
         /**Finding the App name that matches our criteria(app with gmail)*/
         for (i in resolveInfoList) {
@@ -243,17 +243,17 @@ class ProfileFragment : Fragment() {
             if (i.activityInfo.packageName.endsWith(".gm") ||
                 i.activityInfo.name.lowercase().contains("gmail")
             ) {
-                ResolveInfoActivity = i
+                resolveInfoActivity = i
             }
 
         }
 
         /**Setting the App we found as a class name for the intent*/
-        if (ResolveInfoActivity != null) {
+        if (resolveInfoActivity != null) {
             // Setting the class name makes the intent target only the matched app.
             intent.setClassName(
-                ResolveInfoActivity!!.activityInfo.packageName,
-                ResolveInfoActivity.activityInfo.name
+                resolveInfoActivity!!.activityInfo.packageName,
+                resolveInfoActivity.activityInfo.name
             )
         }
 
