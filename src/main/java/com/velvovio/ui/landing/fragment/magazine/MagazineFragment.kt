@@ -46,7 +46,8 @@ class MagazineFragment : Fragment() {
     lateinit var skeletonFeaturedMagazine: SkeletonScreen
     lateinit var skeletonAllMagazine: SkeletonScreen
     /**
-     * Gates both scroll-triggered page requests. No shown code ever sets it to false.
+     * Gates both scroll-triggered page requests. getAllMagazine clears it before each page
+     * request.
      */
     var acceptingPagination = true
 
