@@ -8,6 +8,7 @@ import com.velvovio.commonmodels.ResponseBasic
 import com.velvovio.commonmodels.UserModel
 import com.velvovio.customviews.loader.LoadingDialog
 import com.velvovio.dagger.component.AppComponents
+import com.velvovio.helperutils.Constants
 import com.velvovio.helperutils.Utils
 import com.velvovio.helperutils.arrayToCommaSeparatedString
 import com.velvovio.ui.announcementdetail.AnnouncementDetailActivity
@@ -192,16 +193,16 @@ class LandingActivityEventHandler(private val mLandingActivity: LandingActivity)
 
                 override fun onResponse(
                     call: Call<ResponseMagazineList>,
-                    responseList: Response<ResponseMagazineList>
+                    response: Response<ResponseMagazineList>
                 ) {
                     try {
-                        when (responseList.body()?.code) {
+                        when (response.body()?.code) {
                             200 -> {
                                 // Only featuredMagazine == 1 selects the featured list. Null or
                                 // any other value is handled as the full list.
                                 if (featuredMagazine == 1) {
                                     mLandingActivity.mMagazineFragment.updateFeaturedMagazines(
-                                        responseList.body()!!
+                                        response.body()!!
                                     )
                                     // On a full load, a featured result starts a request for the
                                     // full list. The flag is set back when that second call
@@ -209,7 +210,7 @@ class LandingActivityEventHandler(private val mLandingActivity: LandingActivity)
                                     if (!isOnlyPagination) getAllMagazine(null, false)
                                 } else {
                                     mLandingActivity.mMagazineFragment.updateAllMagazines(
-                                        responseList.body()!!
+                                        response.body()!!
                                     )
                                     mLandingActivity.mMagazineFragment.acceptingPagination = true
                                 }
@@ -217,7 +218,7 @@ class LandingActivityEventHandler(private val mLandingActivity: LandingActivity)
                             // sessionExpired handles the 401; the pagination flag is not set back
                             // on this path.
                             401 -> {
-                                sessionExpired(responseList.body()?.message.toString())
+                                sessionExpired(response.body()?.message.toString())
                             }
                             else -> {
                                 mLandingActivity.mMagazineFragment.acceptingPagination = true
@@ -225,7 +226,7 @@ class LandingActivityEventHandler(private val mLandingActivity: LandingActivity)
                                     alerter,
                                     R.color.colorRedError,
                                     R.drawable.ic_error_white_24dp,
-                                    responseList.body()?.message.toString()
+                                    response.body()?.message.toString()
                                 )
                             }
                         }
@@ -408,28 +409,28 @@ class LandingActivityEventHandler(private val mLandingActivity: LandingActivity)
 
                 override fun onResponse(
                     call: Call<ResponseAnnouncementList>,
-                    responseListList: Response<ResponseAnnouncementList>
+                    response: Response<ResponseAnnouncementList>
                 ) {
                     try {
-                        when (responseListList.body()?.code) {
+                        when (response.body()?.code) {
                             200 -> {
                                 if (featuredAnnouncement == 1) {
                                     mLandingActivity.mAnnouncementFragment.updateFeaturedAnnouncements(
-                                        responseListList.body()!!
+                                        response.body()!!
                                     )
                                     // A featured result on a full load starts the full-list
                                     // request, which sets the flag back on success.
                                     if (!isOnlyPagination) getAllAnnouncement(null, false)
                                 } else {
                                     mLandingActivity.mAnnouncementFragment.updateAllAnnouncements(
-                                        responseListList.body()!!
+                                        response.body()!!
                                     )
                                     mLandingActivity.mAnnouncementFragment.acceptingPagination =
                                         true
                                 }
                             }
                             401 -> {
-                                sessionExpired(responseListList.body()?.message.toString())
+                                sessionExpired(response.body()?.message.toString())
                             }
                             else -> {
                                 mLandingActivity.mAnnouncementFragment.acceptingPagination = true
@@ -437,7 +438,7 @@ class LandingActivityEventHandler(private val mLandingActivity: LandingActivity)
                                     alerter,
                                     R.color.colorRedError,
                                     R.drawable.ic_error_white_24dp,
-                                    responseListList.body()?.message.toString()
+                                    response.body()?.message.toString()
                                 )
                             }
                         }
@@ -782,7 +783,7 @@ class LandingActivityEventHandler(private val mLandingActivity: LandingActivity)
             R.drawable.ic_error_white_24dp,
             message
         )
-        // The 2000 ms delay keeps the alert on screen before the task is cleared. Handler() binds
+        // The ALERTERTIME delay keeps the alert on screen before the task is cleared. Handler() binds
         // to the looper of the thread that calls sessionExpired.
         Handler().postDelayed({
             mUtils.fireActivityIntent(
@@ -796,6 +797,6 @@ class LandingActivityEventHandler(private val mLandingActivity: LandingActivity)
                 true,
                 false
             )
-        }, 2000)
+        }, Constants.ALERTERTIME)
     }
 }
