@@ -3,6 +3,7 @@ package com.velvovio.service
 import android.content.Intent
 import android.util.Log
 import com.velvovio.R
+import com.velvovio.helperutils.Constants
 import com.velvovio.helperutils.NotificationHelper
 import com.velvovio.helperutils.Utils
 import com.velvovio.ui.chat.ChatActivity
@@ -72,8 +73,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // nothing.
         val pushNotificationType = remoteMessage?.data?.get("type")
         when (pushNotificationType) {
-            "101" -> {
-                // Type "101" passes an empty string where the other types pass the message's "id".
+            Constants.PUSH_TYPE_ADMIN -> {
+                // PUSH_TYPE_ADMIN passes an empty string where the other types pass the message's
+                // "id".
                 mNotificationHelper.fireSimpleNotification(
                         this, remoteMessage.data["type"].toString(), false,
                         R.drawable.ic_notification_logo, sTitle, sDesc, "",
@@ -83,7 +85,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 )
             }
 
-            "1", "2", "3", "4", "6" -> {
+            Constants.PUSH_TYPE_POST_APPROVED, Constants.PUSH_TYPE_POST_DISAPPROVED, Constants.PUSH_TYPE_NEW_MAGAZINE_ADDED,
+            Constants.PUSH_TYPE_NEW_ANNOUNCEMENT_ADDED, Constants.PUSH_TYPE_POST_WILL_EXPIRE_AND_DELETED_IN_15_DAYS -> {
                 // A missing "id" reaches the helper as the text "null", since toString() on a null
                 // value returns that text.
                 mNotificationHelper.fireSimpleNotification(
@@ -103,7 +106,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                         R.color.colorPrimary
                 )
             }
-            "5" -> {
+            Constants.PUSH_TYPE_NEW_MESSAGE -> {
                 // Skip the notification while the chat list or this chat is on screen
                 if (ChatActivity.mCurrentState != ChatListFragment::class.java.name && remoteMessage.data["id"].toString() != ChatActivity.mCurrentState) {
                     mNotificationHelper.fireSimpleNotification(

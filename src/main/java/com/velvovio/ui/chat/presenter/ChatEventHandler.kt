@@ -13,6 +13,7 @@ import com.velvovio.commonmodels.UserModel
 import com.velvovio.customviews.edittext.EditTextRegular
 import com.velvovio.customviews.loader.LoadingDialog
 import com.velvovio.dagger.component.AppComponents
+import com.velvovio.helperutils.Constants
 import com.velvovio.helperutils.Utils
 import com.velvovio.ui.chat.ChatActivity
 import com.velvovio.ui.chat.model.ChatDO
@@ -163,7 +164,7 @@ class ChatEventHandler(private val mActivity: ChatActivity) {
             )
         )
         dataJSON.addProperty("id", chatVM.chatHeadDO.id)
-        dataJSON.addProperty("type", "5")
+        dataJSON.addProperty("type", Constants.PUSH_TYPE_NEW_MESSAGE)
 
         if (mActivity.mFirebaseUserDetail.deviceType == "android") {
             push.add("data", dataJSON)
@@ -172,7 +173,7 @@ class ChatEventHandler(private val mActivity: ChatActivity) {
         } else {
             // Other platforms also need a notification block to show the push
             val notificationJSON = JsonObject()
-            notificationJSON.addProperty("type", "5")
+            notificationJSON.addProperty("type", Constants.PUSH_TYPE_NEW_MESSAGE)
             notificationJSON.addProperty(
                 "title",
                 if (UserModel.getUserModel().id == chatVM.chatHeadDO.buyerId) mActivity.resources.getString(
