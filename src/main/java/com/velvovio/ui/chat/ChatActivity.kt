@@ -58,7 +58,6 @@ import com.nguyenhoanglam.imagepicker.model.Image
 import com.tapadoo.alerter.Alerter
 
 import java.io.File
-import java.io.Serializable
 import java.util.Comparator
 
 class ChatActivity : BaseActivity(), ChatAdapter.Callback {
@@ -174,18 +173,18 @@ class ChatActivity : BaseActivity(), ChatAdapter.Callback {
   override fun onPrepareOptionsMenu(menu: Menu): Boolean {
     // The title shows whether the other party is blocked. showBlockUnblockAlerter compares this
     // title text with R.string.block to decide between block and unblock.
-    val itemBack = menu.findItem(R.id.itemBlockUser)
+    val itemBlockUser = menu.findItem(R.id.itemBlockUser)
 
     if (UserModel.userModel.id == chatVM.chatHeadDO.buyerId) {
       if (chatVM.chatHeadDO.ownerBlocked)
-        itemBack.title = resources.getString(R.string.unblock)
+        itemBlockUser.title = resources.getString(R.string.unblock)
       else
-        itemBack.title = resources.getString(R.string.block)
+        itemBlockUser.title = resources.getString(R.string.block)
     } else {
       if (chatVM.chatHeadDO.buyerBlocked)
-        itemBack.title = resources.getString(R.string.unblock)
+        itemBlockUser.title = resources.getString(R.string.unblock)
       else
-        itemBack.title = resources.getString(R.string.block)
+        itemBlockUser.title = resources.getString(R.string.block)
     }
 
     return super.onPrepareOptionsMenu(menu)
@@ -358,8 +357,8 @@ class ChatActivity : BaseActivity(), ChatAdapter.Callback {
    * Ascending createdAt, oldest first, so the last index is the newest message. createdAt must be
    * a non-null Long or the cast throws.
    */
-  val timeStampComparator = Comparator<ChatDO> { str1, str2 ->
-    (str1.createdAt as Long).compareTo(str2.createdAt as Long)
+  val timeStampComparator = Comparator<ChatDO> { chat1, chat2 ->
+    (chat1.createdAt as Long).compareTo(chat2.createdAt as Long)
   }
 
   private fun getAllMessages() {
@@ -463,7 +462,7 @@ class ChatActivity : BaseActivity(), ChatAdapter.Callback {
   }
 
   private fun showReportPopUp() {
-    val ivCustomDialogRoot = mCustomDialog.buildCustomDialog(
+    val dialogRoot = mCustomDialog.buildCustomDialog(
       this@ChatActivity,
       R.layout.dialog_report_user,
       false,
@@ -471,37 +470,37 @@ class ChatActivity : BaseActivity(), ChatAdapter.Callback {
       false
     )
 
-    ivCustomDialogRoot?.findViewById<TextInputLayout>(R.id.tilReason)?.typeface = MyApp.fontFuturaRegular
-    ivCustomDialogRoot?.findViewById<TextInputLayout>(R.id.tilDescription)?.typeface = MyApp.fontFuturaRegular
+    dialogRoot?.findViewById<TextInputLayout>(R.id.tilReason)?.typeface = MyApp.fontFuturaRegular
+    dialogRoot?.findViewById<TextInputLayout>(R.id.tilDescription)?.typeface = MyApp.fontFuturaRegular
 
-    ivCustomDialogRoot?.findViewById<AppCompatImageView>(R.id.ivCancel)?.setOnClickListener { mCustomDialog.dismiss() }
+    dialogRoot?.findViewById<AppCompatImageView>(R.id.ivCancel)?.setOnClickListener { mCustomDialog.dismiss() }
 
 
-    if (ivCustomDialogRoot != null) {
-      ivCustomDialogRoot.findViewById<ButtonBold>(R.id.btnSubmit)?.setOnClickListener {
+    if (dialogRoot != null) {
+      dialogRoot.findViewById<ButtonBold>(R.id.btnSubmit)?.setOnClickListener {
         // Only the reason is required. The description may be empty.
-        if (ivCustomDialogRoot.findViewById<EdittextBold>(R.id.etReason).text.toString().trim().isEmpty()) {
-          ivCustomDialogRoot.findViewById<TextInputLayout>(R.id.tilReason).error =
+        if (dialogRoot.findViewById<EdittextBold>(R.id.etReason).text.toString().trim().isEmpty()) {
+          dialogRoot.findViewById<TextInputLayout>(R.id.tilReason).error =
             resources.getString(R.string.pleaseenterreason)
 
           return@setOnClickListener
         }
 
-        ivCustomDialogRoot.findViewById<TextInputLayout>(R.id.tilReason).error = null
+        dialogRoot.findViewById<TextInputLayout>(R.id.tilReason).error = null
 
 
         // call server api
         if (UserModel.userModel.id == chatVM.chatHeadDO.buyerId) { // Buyer is there
           // The reported user is always the other party in this chat.
           binding.mChatEventHandler?.reportUserAPIImpl(
-            ivCustomDialogRoot.findViewById<EdittextBold>(R.id.etReason).text.toString(),
-            ivCustomDialogRoot.findViewById<EdittextBold>(R.id.etDescription).text.toString(),
+            dialogRoot.findViewById<EdittextBold>(R.id.etReason).text.toString(),
+            dialogRoot.findViewById<EdittextBold>(R.id.etDescription).text.toString(),
             chatVM.chatHeadDO.ownerId
           )
         } else { //Owner is there
           binding.mChatEventHandler?.reportUserAPIImpl(
-            ivCustomDialogRoot.findViewById<EdittextBold>(R.id.etReason).text.toString(),
-            ivCustomDialogRoot.findViewById<EdittextBold>(R.id.etDescription).text.toString(),
+            dialogRoot.findViewById<EdittextBold>(R.id.etReason).text.toString(),
+            dialogRoot.findViewById<EdittextBold>(R.id.etDescription).text.toString(),
             chatVM.chatHeadDO.buyerId
           )
         }
@@ -524,7 +523,7 @@ class ChatActivity : BaseActivity(), ChatAdapter.Callback {
         R.string.blockunblockmsg,
         blockUnblockStr,
         otherUserName
-      ).toString()
+      )
     )
     mConfirmBlock.setNegativeButton(
       resources.getString(R.string.no)
@@ -680,7 +679,7 @@ class ChatActivity : BaseActivity(), ChatAdapter.Callback {
       Intent(this, GalleryActivity::class.java)
         .putExtra(
           "KEY_IMAGEURL",
-          imageUrls as Serializable
+          imageUrls
         )
         .putExtra(
           "KEY_RESOURCE_TYPE",
@@ -697,8 +696,7 @@ class ChatActivity : BaseActivity(), ChatAdapter.Callback {
     // Capture type 0 uploads at once. Any other value shows a preview first and uploads on tapping
     // send.
     if (captureType == 0) {
-      val fileName = File(getRealPathFromURI(image.uri))
-      uploadToS3Bucket(fileName)
+      uploadToS3Bucket(File(getRealPathFromURI(image.uri)))
     } else {
       showImagePreview(File(getRealPathFromURI(image.uri)))
     }
@@ -710,9 +708,9 @@ class ChatActivity : BaseActivity(), ChatAdapter.Callback {
     val cursor = contentResolver.query(uri, null, null, null, null)!!
     cursor.moveToFirst()
     val idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
-    val string: String = cursor.getString(idx)
+    val path: String = cursor.getString(idx)
     cursor.close()
-    return string
+    return path
   }
 
 }
