@@ -59,8 +59,8 @@ class ChatEventHandler(private val mActivity: ChatActivity) {
     }
 
     fun onAttachImageClicked(view: View) {
-        val galleryConfig = GridCount(2, 4)
-        val cameraConfig = GridCount(3, 5)
+        val folderGridCount = GridCount(2, 4)
+        val imageGridCount = GridCount(3, 5)
 
         val config = ImagePickerConfig(
             statusBarColor = "#000000",
@@ -75,8 +75,8 @@ class ChatEventHandler(private val mActivity: ChatActivity) {
             isFolderMode = true,
             isShowCamera = true,
             maxSize = 1,
-            folderGridCount = galleryConfig,
-            imageGridCount = cameraConfig,
+            folderGridCount = folderGridCount,
+            imageGridCount = imageGridCount,
             doneTitle = "Done",
             folderTitle = "Albums",
             imageTitle = "Galleries",
@@ -94,18 +94,18 @@ class ChatEventHandler(private val mActivity: ChatActivity) {
         }
 
     fun onSendMessageClicked(view: View) {
-        val mMsg = mActivity.findViewById<EditTextRegular>(R.id.etMsg).text.toString()
+        val message = mActivity.findViewById<EditTextRegular>(R.id.etMsg).text.toString()
 
-        if (mMsg.trim().isEmpty()) {
+        if (message.trim().isEmpty()) {
             return
         }
 
         sendMessage(0)
     }
 
-    fun sendMessage(messaegType: Int) {
-        mActivity.chatVM.chatDO.messageType = messaegType
-        mActivity.chatVM.chatHeadDO.messageType = messaegType
+    fun sendMessage(messageType: Int) {
+        mActivity.chatVM.chatDO.messageType = messageType
+        mActivity.chatVM.chatHeadDO.messageType = messageType
         mActivity.chatVM.chatHeadDO.lastMsg =
             if (mActivity.chatVM.chatHeadDO.messageType == 0) mActivity.chatVM.chatDO.message else mActivity.chatVM.chatDO.imageUrl
         mActivity.chatVM.addComment(mActivity.chatVM.chatHeadDO.id,
@@ -168,8 +168,7 @@ class ChatEventHandler(private val mActivity: ChatActivity) {
 
         if (mActivity.mFirebaseUserDetail.deviceType == "android") {
             push.add("data", dataJSON)
-            val obj = push.toString()
-            callAsync(obj)
+            callAsync(push.toString())
         } else {
             // Other platforms also need a notification block to show the push
             val notificationJSON = JsonObject()
@@ -202,8 +201,7 @@ class ChatEventHandler(private val mActivity: ChatActivity) {
             notificationJSON.addProperty("sound", "default")
             push.add("notification", notificationJSON)
             push.add("data", dataJSON)
-            val obj = push.toString()
-            callAsync(obj)
+            callAsync(push.toString())
         }
     }
 
