@@ -25,7 +25,7 @@ import java.util.Locale
  * rows on screen.
  */
 class ChatHeadAdapter(private var list: MutableList<ChatHeadDO>?, private val callback: Callback) :
-    RecyclerView.Adapter<ChatHeadAdapter.IVH>(), Filterable {
+    RecyclerView.Adapter<ChatHeadAdapter.ChatHeadViewHolder>(), Filterable {
 
     interface Callback {
         fun onItemClick(data: ChatHeadDO?)
@@ -37,8 +37,8 @@ class ChatHeadAdapter(private var list: MutableList<ChatHeadDO>?, private val ca
      * Starts as the same collection as list, so until a filter runs, both names point to one list.
      */
     private var filterList: MutableList<ChatHeadDO>? = list;
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChatHeadAdapter.IVH {
-        return IVH(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChatHeadAdapter.ChatHeadViewHolder {
+        return ChatHeadViewHolder(
             DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
                 R.layout.item_chat_head,
@@ -54,10 +54,10 @@ class ChatHeadAdapter(private var list: MutableList<ChatHeadDO>?, private val ca
         return if (filterList == null) 0 else filterList!!.size
     }
 
-    override fun onBindViewHolder(holder: ChatHeadAdapter.IVH, position: Int) {
-        val chdo = filterList?.get(position)
-        if (chdo != null) {
-            holder.binding.vm = chdo
+    override fun onBindViewHolder(holder: ChatHeadAdapter.ChatHeadViewHolder, position: Int) {
+        val chatHead = filterList?.get(position)
+        if (chatHead != null) {
+            holder.binding.vm = chatHead
             // All four backgrounds are set to transparent on every bind, so a recycled row carries
             // none over.
             holder.binding.ivImage.setBackgroundColor(Color.TRANSPARENT)
@@ -68,26 +68,26 @@ class ChatHeadAdapter(private var list: MutableList<ChatHeadDO>?, private val ca
 
             // The title names the other party: the owner when the current user is the buyer,
             // otherwise the buyer.
-            if (UserModel.getUserModel().id == chdo.buyerId)
+            if (UserModel.getUserModel().id == chatHead.buyerId)
                 holder.binding.tvChatTitle.text =
-                    MyApp.appContext.resources.getString(R.string.buyerchattitle, chdo.ownerName, chdo.postTitle)
+                    MyApp.appContext.resources.getString(R.string.buyerchattitle, chatHead.ownerName, chatHead.postTitle)
             else
                 holder.binding.tvChatTitle.text = MyApp.appContext.resources.getString(
                     R.string.ownerchattitle,
-                    chdo.buyerName,
-                    chdo.postTitle
+                    chatHead.buyerName,
+                    chatHead.postTitle
                 )
 
 
             // The avatar follows the same rule: the owner's icon for the buyer, and the buyer's
             // icon for everyone else.
-            Glide.with(MyApp.appContext).load(if (UserModel.getUserModel()?.id == chdo.buyerId) chdo.ownerIconUrl else chdo.buyerIconUrl)
+            Glide.with(MyApp.appContext).load(if (UserModel.getUserModel()?.id == chatHead.buyerId) chatHead.ownerIconUrl else chatHead.buyerIconUrl)
                 .placeholder(R.mipmap.ic_profile_placeholder)
                 .into(holder.binding.ivImage)
 
             // Highlights a row when its last message came from someone else and has read status 0.
             // All other rows get the ripple background.
-            if (chdo.lastMsgSenderId != UserModel.getUserModel().id && chdo.lastMsgReadStatus == 0) {
+            if (chatHead.lastMsgSenderId != UserModel.getUserModel().id && chatHead.lastMsgReadStatus == 0) {
                 holder.itemView.findViewById<LinearLayoutCompat>(R.id.llMainContainer)
                     .setBackgroundColor(ContextCompat.getColor(MyApp.appContext, R.color.colorHorizontalLineGrey))
             } else {
@@ -97,7 +97,7 @@ class ChatHeadAdapter(private var list: MutableList<ChatHeadDO>?, private val ca
             }
 
             holder.itemView.setOnClickListener {
-                callback.onItemClick(chdo)
+                callback.onItemClick(chatHead)
             }
 
         }
@@ -113,7 +113,7 @@ class ChatHeadAdapter(private var list: MutableList<ChatHeadDO>?, private val ca
         this.notifyDataSetChanged()
     }
 
-    inner class IVH(val binding: ItemChatHeadBinding) :
+    inner class ChatHeadViewHolder(val binding: ItemChatHeadBinding) :
         RecyclerView.ViewHolder(binding.root)
 
 
@@ -158,15 +158,15 @@ class ChatHeadAdapter(private var list: MutableList<ChatHeadDO>?, private val ca
      * Appends only when no row has the same id, and returns true if one already existed. Adding
      * goes through setData, which also drops any active filter.
      */
-    fun addData(chdo: ChatHeadDO): Boolean {
+    fun addData(chatHead: ChatHeadDO): Boolean {
         var isFound = false
         if (list == null)
             list = arrayListOf()
-        val data = list?.find { it.id == chdo.id }
+        val data = list?.find { it.id == chatHead.id }
         isFound = data != null
 
         if (!isFound) {
-            list?.add(chdo)
+            list?.add(chatHead)
             setData(list)
         }
 

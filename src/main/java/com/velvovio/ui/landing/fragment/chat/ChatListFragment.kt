@@ -80,13 +80,11 @@ class ChatListFragment : Fragment() {
                     binding.recyclerviewChats.adapter = adapter
                 }
 
-                val chdos = dataSource.data as List<ChatHeadDO>?;
-
-                val listOfCh = chdos?.toTypedArray()
-                listOfCh?.sortWith(timeStampComparator)
+                val chatHeads = dataSource.data?.toTypedArray()
+                chatHeads?.sortWith(timeStampComparator)
                 //set new data, newest first
-                if (listOfCh != null) {
-                    val list = ArrayList(listOfCh.toMutableList())
+                if (chatHeads != null) {
+                    val list = ArrayList(chatHeads.toMutableList())
                     // The sort is ascending by lastMsgTime, so reversing gives newest first: times
                     // 2, 9, 5 sort to 2, 5, 9 and show as 9, 5, 2.
                     list.reverse();
@@ -126,7 +124,7 @@ class ChatListFragment : Fragment() {
      * Every lastMsgTime must be a non-null Long, because the cast throws during the sort
      * otherwise.
      */
-    val timeStampComparator = Comparator { str1: ChatHeadDO, str2: ChatHeadDO -> (str1.lastMsgTime as Long).compareTo(str2.lastMsgTime as Long) }
+    val timeStampComparator = Comparator { head1: ChatHeadDO, head2: ChatHeadDO -> (head1.lastMsgTime as Long).compareTo(head2.lastMsgTime as Long) }
 
 
     val mAdapterCallbacks: ChatHeadAdapter.Callback = object : ChatHeadAdapter.Callback {
