@@ -50,7 +50,7 @@ class ChatVM: BaseVM() {
     fun getChatMessages(headId: String, listener: ChildListenerResponse.Listener<ChatDO>) {
         stopListening.put("messages", DataProviderImp.getChatMessages(headId, listener))?.invoke()
     }
-    fun updateReadStatus(mListMessages: ArrayList<ChatDO>?, chatHeadId: String) {
-        DataProviderImp.updateReadStatus(mListMessages, chatHeadId)
+    fun updateReadStatus(messages: ArrayList<ChatDO>?, chatHeadId: String) {
+        DataProviderImp.updateReadStatus(messages, chatHeadId)
     }
 }

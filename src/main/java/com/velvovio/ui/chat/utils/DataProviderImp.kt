@@ -32,10 +32,10 @@ object DataProviderImp : DataProvider {
      */
     override fun delChatMsg(
         id: String,
-        headID: String,
+        headId: String,
         listener: DataResponse.Listener<Unit>
     ) {
-        NetworkHelper.delChatMsg(id,headID, listener)
+        NetworkHelper.delChatMsg(id,headId, listener)
     }
 
     override fun getChatHeads(listener: DataResponse.Listener<List<ChatHeadDO>>): () -> Unit {
@@ -78,8 +78,8 @@ object DataProviderImp : DataProvider {
      * The list may be null and is passed on as is. There is no listener, so the caller is never
      * told when the update completes.
      */
-    override fun updateReadStatus(mListMessages: ArrayList<ChatDO>?, chatHeadId: String) {
-        NetworkHelper.updateReadStatus(mListMessages,chatHeadId)
+    override fun updateReadStatus(messages: ArrayList<ChatDO>?, chatHeadId: String) {
+        NetworkHelper.updateReadStatus(messages,chatHeadId)
     }
 
     override fun fetchChatHeadOnce(

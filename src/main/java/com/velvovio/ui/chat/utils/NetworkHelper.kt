@@ -139,9 +139,9 @@ object NetworkHelper : DataProvider {
         sendResponse(listener, chatDO)
     }
 
-    override fun delChatMsg(id: String, headID: String, listener: DataResponse.Listener<Unit>) {
+    override fun delChatMsg(id: String, headId: String, listener: DataResponse.Listener<Unit>) {
         dbRTD
-                .child(FBConstant.Chat.head).child(headID).child(id)
+                .child(FBConstant.Chat.head).child(headId).child(id)
                 .setValue(StatusEnum.Deleted.value)
 
         sendResponse(listener, Unit)
@@ -265,18 +265,18 @@ object NetworkHelper : DataProvider {
                 })
     }
 
-    override fun updateReadStatus(mListMessages: ArrayList<ChatDO>?, chatHeadId: String) {
+    override fun updateReadStatus(messages: ArrayList<ChatDO>?, chatHeadId: String) {
         // The list must not be null, or this throws. Each unread message from another sender is
         // flipped to 1 in place and rewritten whole under its id.
-        for (cdo in mListMessages!!) {
-            if (cdo.senderId != UserModel.userModel.id) {
-                if (cdo.readStatus == 0) { //Message not read yet
-                    cdo.readStatus = 1
+        for (message in messages!!) {
+            if (message.senderId != UserModel.userModel.id) {
+                if (message.readStatus == 0) { //Message not read yet
+                    message.readStatus = 1
                     dbRTD
                             .child(FBConstant.Chat.head)
                             .child(chatHeadId)
-                            .child(cdo.id)
-                            .setValue(cdo)
+                            .child(message.id)
+                            .setValue(message)
                 }
             }
         }
