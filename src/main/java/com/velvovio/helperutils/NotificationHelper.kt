@@ -54,7 +54,7 @@ class NotificationHelper {
 
 
      fun createNotificationChannel(
-        mContext: Context,
+        context: Context,
         notificationChannelID: String,
         notificationChannelName: String,
         isEnableLight: Boolean,
@@ -62,7 +62,7 @@ class NotificationHelper {
         isVibration: Boolean
     ) {
         notificationManager =
-            mContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // NotificationChannel exists only from API 26. Below that, the builder's priority, sound
         // and vibration settings apply instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
