@@ -13,6 +13,7 @@ import com.velvovio.commonmodels.UserModel
 import com.velvovio.customviews.edittext.EditTextRegular
 import com.velvovio.customviews.loader.LoadingDialog
 import com.velvovio.dagger.component.AppComponents
+import com.velvovio.helperutils.Constants
 import com.velvovio.helperutils.Utils
 import com.velvovio.ui.chat.ChatActivity
 import com.velvovio.ui.chat.model.ChatDO
@@ -58,8 +59,8 @@ class ChatEventHandler(private val mActivity: ChatActivity) {
     }
 
     fun onAttachImageClicked(view: View) {
-        val galleryConfig = GridCount(2, 4)
-        val cameraConfig = GridCount(3, 5)
+        val folderGridCount = GridCount(2, 4)
+        val imageGridCount = GridCount(3, 5)
 
         val config = ImagePickerConfig(
             statusBarColor = "#000000",
@@ -74,8 +75,8 @@ class ChatEventHandler(private val mActivity: ChatActivity) {
             isFolderMode = true,
             isShowCamera = true,
             maxSize = 1,
-            folderGridCount = galleryConfig,
-            imageGridCount = cameraConfig,
+            folderGridCount = folderGridCount,
+            imageGridCount = imageGridCount,
             doneTitle = "Done",
             folderTitle = "Albums",
             imageTitle = "Galleries",
@@ -93,18 +94,18 @@ class ChatEventHandler(private val mActivity: ChatActivity) {
         }
 
     fun onSendMessageClicked(view: View) {
-        val mMsg = mActivity.findViewById<EditTextRegular>(R.id.etMsg).text.toString()
+        val message = mActivity.findViewById<EditTextRegular>(R.id.etMsg).text.toString()
 
-        if (mMsg.trim().isEmpty()) {
+        if (message.trim().isEmpty()) {
             return
         }
 
         sendMessage(0)
     }
 
-    fun sendMessage(messaegType: Int) {
-        mActivity.chatVM.chatDO.messageType = messaegType
-        mActivity.chatVM.chatHeadDO.messageType = messaegType
+    fun sendMessage(messageType: Int) {
+        mActivity.chatVM.chatDO.messageType = messageType
+        mActivity.chatVM.chatHeadDO.messageType = messageType
         mActivity.chatVM.chatHeadDO.lastMsg =
             if (mActivity.chatVM.chatHeadDO.messageType == 0) mActivity.chatVM.chatDO.message else mActivity.chatVM.chatDO.imageUrl
         mActivity.chatVM.addComment(mActivity.chatVM.chatHeadDO.id,
@@ -163,16 +164,15 @@ class ChatEventHandler(private val mActivity: ChatActivity) {
             )
         )
         dataJSON.addProperty("id", chatVM.chatHeadDO.id)
-        dataJSON.addProperty("type", "5")
+        dataJSON.addProperty("type", Constants.PUSH_TYPE_NEW_MESSAGE)
 
         if (mActivity.mFirebaseUserDetail.deviceType == "android") {
             push.add("data", dataJSON)
-            val obj = push.toString()
-            callAsync(obj)
+            callAsync(push.toString())
         } else {
             // Other platforms also need a notification block to show the push
             val notificationJSON = JsonObject()
-            notificationJSON.addProperty("type", "5")
+            notificationJSON.addProperty("type", Constants.PUSH_TYPE_NEW_MESSAGE)
             notificationJSON.addProperty(
                 "title",
                 if (UserModel.getUserModel().id == chatVM.chatHeadDO.buyerId) mActivity.resources.getString(
@@ -201,8 +201,7 @@ class ChatEventHandler(private val mActivity: ChatActivity) {
             notificationJSON.addProperty("sound", "default")
             push.add("notification", notificationJSON)
             push.add("data", dataJSON)
-            val obj = push.toString()
-            callAsync(obj)
+            callAsync(push.toString())
         }
     }
 
