@@ -40,8 +40,7 @@ class MyApp : Application() {
         Foreground.init(this)
 
 
-        val abc = AnimationUtils.loadLayoutAnimation(this, R.anim.layout_bottom_to_up);
-        layoutanimator_downtoup = abc;
+        layoutanimator_downtoup = AnimationUtils.loadLayoutAnimation(this, R.anim.layout_bottom_to_up);
 
 
     }
