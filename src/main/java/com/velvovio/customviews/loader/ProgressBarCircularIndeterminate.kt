@@ -157,25 +157,18 @@ open class ProgressBarCircularIndeterminate
     }
 
     private fun drawSecondAnimation(canvas: Canvas) {
-        var a = arcO
-
-        val limite = limite
-
         // The sweep grows 6° per frame from 1 to 295. The start then advances 6° while the sweep
         // shrinks 6°, so from 6/289 to 294/1, and limite resets to 294.
-        if (a == limite) {
+        if (arcO == limite) {
             arcD += 6
         }
-        val b = arcD
-        if (b >= 290 || a > limite) {
+        if (arcD >= 290 || arcO > limite) {
             arcO += 6
             arcD -= 6
         }
-        a = arcO
-        if (a > limite + 290) {
-            this.limite = a
-            this.arcO = a
-            this.arcD = 1
+        if (arcO > limite + 290) {
+            limite = arcO
+            arcD = 1
         }
 
         rotateAngle += 4f
