@@ -13,7 +13,7 @@ class BottomUpDialogAdapter(private var myDataset: Array<String>) :
     RecyclerView.Adapter<BottomUpDialogAdapter.MyViewHolder>() {
 
     inner class MyViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        var option: TextView = view.findViewById<View>(R.id.tv_option) as TextView
+        var option: TextView = view.findViewById(R.id.tv_option)
 
     }
 
