@@ -237,7 +237,7 @@ class EditProfileActivity : AppCompatActivity() {
                     // into the Error toast, so the update flag is never set for a failed image.
                     ivAvatar.setImageBitmap(getBitmap(mImagePath))
                     mBinding?.mEditProfileEventHandler?.let {
-                        it.isProilePictureUpdated = true
+                        it.isProfilePictureUpdated = true
 
                     }
                 } catch (e: Exception) {
@@ -253,13 +253,13 @@ class EditProfileActivity : AppCompatActivity() {
     }
 
     private fun getBitmap(imagePath: String): Bitmap {
-        val ei = getImageOrientation(imagePath)
+        val rotation = getImageOrientation(imagePath)
         val matrix = Matrix()
-        matrix.postRotate(ei.toFloat())
-        val mOptios = BitmapFactory.Options()
-        mOptios.inSampleSize = 1
+        matrix.postRotate(rotation.toFloat())
+        val options = BitmapFactory.Options()
+        options.inSampleSize = 1
         // An inSampleSize of 1 decodes the image at full resolution with no downsampling.
-        val bitmap = BitmapFactory.decodeFile(imagePath, mOptios)
+        val bitmap = BitmapFactory.decodeFile(imagePath, options)
         // The image is redrawn through the rotation matrix with filtering. For example, EXIF
         // ROTATE_90 on a 400x300 file gives a 300x400 bitmap turned 90 degrees clockwise.
         val rotatedBitmap = Bitmap.createBitmap(

@@ -23,7 +23,7 @@ import com.velvovio.ui.welcome.WelcomeActivity
 class SelectLanguageActivity : AppCompatActivity() {
 
     var mBinding: ActivitySelectLanguageBinding? = null
-    lateinit var mConfirmLogOut: AlertDialog.Builder
+    lateinit var mConfirmChangeLanguage: AlertDialog.Builder
     /**
      * Starts as the same "null" marker that initUI and setLanguageAndProceed compare KEY_LANG
      * against. Each selectedX call replaces it with that language's *_fix string, and that string
@@ -86,8 +86,8 @@ class SelectLanguageActivity : AppCompatActivity() {
         }
         // This only configures the builder. A positive answer runs setLanguageAndProceed, and a
         // negative answer just cancels the dialog, so nothing is saved.
-        mConfirmLogOut = AlertDialog.Builder(this)
-        mConfirmLogOut.setIcon(R.mipmap.ic_change_language)
+        mConfirmChangeLanguage = AlertDialog.Builder(this)
+        mConfirmChangeLanguage.setIcon(R.mipmap.ic_change_language)
             .setTitle(resources.getString(R.string.changelanguage))
             .setMessage(resources.getString(R.string.confirmchangelanguage))
             .setNegativeButton(resources.getString(R.string.no)

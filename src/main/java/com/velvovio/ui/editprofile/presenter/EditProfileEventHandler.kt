@@ -44,7 +44,7 @@ class EditProfileEventHandler(private val mEditProfileActivity: EditProfileActiv
     val mUtils: Utils = Utils.utils
     private val mProgressLoader: LoadingDialog = LoadingDialog.loader
     private var mRemovePictureSheet: BottomSheetDialog? = null
-    var isProilePictureUpdated = false
+    var isProfilePictureUpdated = false
     var mAppComponent: AppComponents = MyApp.get(mEditProfileActivity).appComponents
 
     // Hands the first picked image over to the activity for cropping
@@ -56,7 +56,7 @@ class EditProfileEventHandler(private val mEditProfileActivity: EditProfileActiv
 
     fun onProfilePictureClicked(view: View) {
         // The sheet and its listeners are built once and reused. The view listener reads
-        // isProilePictureUpdated at click time, so reuse reflects the current state.
+        // isProfilePictureUpdated at click time, so reuse reflects the current state.
         if (mRemovePictureSheet == null) {
             val view =
                 mEditProfileActivity.layoutInflater.inflate(R.layout.bottomsheet_remove_profile_picture, null)
@@ -71,7 +71,7 @@ class EditProfileEventHandler(private val mEditProfileActivity: EditProfileActiv
             view.findViewById<TextViewMedium>(R.id.tvViewPicture).setOnClickListener {
                 mRemovePictureSheet?.dismiss()
                 val mOptions = ActivityOptionsCompat.makeCustomAnimation(mEditProfileActivity, R.anim.fade_in, R.anim.fade_out).toBundle()!!
-                if (isProilePictureUpdated){
+                if (isProfilePictureUpdated){
 
                     // This uses the same bitmap-to-MediaStore-to-path chain as the upload, so
                     // viewing an unsaved picture also inserts a MediaStore image. The gallery
@@ -275,7 +275,7 @@ class EditProfileEventHandler(private val mEditProfileActivity: EditProfileActiv
             // Arguments are positional, so their order must match editProfile's parameter list.
             // City is passed before state here, and two empty-string parts fill fixed slots after
             // the postal code.
-            val mObject = mAppComponent.apiHelper.editProfile(
+            val editProfileCall = mAppComponent.apiHelper.editProfile(
                 UserModel.getUserModel().accessToken.toString(),
                 mUtils.stringToRequestBody(mEditProfileActivity.findViewById<EdittextBold>(R.id.etName).text.toString()),
                 mUtils.stringToRequestBody(mEditProfileActivity.findViewById<EdittextBold>(R.id.etCountry).text.toString()),
@@ -295,7 +295,7 @@ class EditProfileEventHandler(private val mEditProfileActivity: EditProfileActiv
                 mUtils.stringToRequestBody(mEditProfileActivity.findViewById<EdittextBold>(R.id.etPostalCode).text.toString()),
                 mUtils.stringToRequestBody(""),
                 mUtils.stringToRequestBody(""),
-                if(isProilePictureUpdated){
+                if(isProfilePictureUpdated){
                     (mEditProfileActivity.findViewById<AppCompatImageView>(R.id.ivAvatar).drawable as BitmapDrawable).bitmap
                         .let { getImageUri(mEditProfileActivity, it,System.currentTimeMillis().toString()) }
                         .let { getRealPathFromURI(it) }
@@ -305,7 +305,7 @@ class EditProfileEventHandler(private val mEditProfileActivity: EditProfileActiv
                 },
             )
 
-            mObject.enqueue(object : Callback<ResponseUser> {
+            editProfileCall.enqueue(object : Callback<ResponseUser> {
                 override fun onFailure(call: Call<ResponseUser>, t: Throwable) {
                     mProgressLoader.dismissLoader()
                     mUtils.showAlerter(

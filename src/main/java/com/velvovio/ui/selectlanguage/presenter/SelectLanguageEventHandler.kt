@@ -41,7 +41,7 @@ class SelectLanguageEventHandler(private val mActivity: SelectLanguageActivity) 
             // first.
             if (mUtils.getString("KEY_LANG") == mActivity.mSelectedLanguage) {
                 goBack()
-            } else mActivity.mConfirmLogOut.show()
+            } else mActivity.mConfirmChangeLanguage.show()
         } else mActivity.setLanguageAndProceed()
     }
 

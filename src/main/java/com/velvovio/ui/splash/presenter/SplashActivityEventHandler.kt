@@ -71,7 +71,7 @@ class SplashActivityEventHandler (private val mSplashActivity: SplashActivity) {
                         // ends in the generic else branch.
                         if (response.body()?.code == 200) {
                             var  phoneNumber = response.body()?.data?.phoneNumber
-                            var is2FAActive = response.body()?.data?.countryCode
+                            var countryCode = response.body()?.data?.countryCode
                             var countryName = response.body()?.data?.country
                             var cityName = response.body()?.data?.city
                             var name = response.body()?.data?.name
@@ -79,7 +79,7 @@ class SplashActivityEventHandler (private val mSplashActivity: SplashActivity) {
                             var addressLine1 = response.body()?.data?.addressLine1
                             var addressLine2 = response.body()?.data?.addressLine2
                             var postalCode = response.body()?.data?.postalCode
-                            var iD = response.body()?.data?.id
+                            var id = response.body()?.data?.id
                             var accessToken = response.body()?.data?.accessToken
                             var email = response.body()?.data?.email
                             var emailStatus=response.body()?.data?.emailStatus
@@ -102,10 +102,10 @@ class SplashActivityEventHandler (private val mSplashActivity: SplashActivity) {
                             postalCode,
                             addressLine1,
                             addressLine2,
-                            is2FAActive,
+                            countryCode,
                             profileStatus,
                             name,
-                            iD,
+                            id,
                             accessToken,
                             notificationStatus,
                             email,
