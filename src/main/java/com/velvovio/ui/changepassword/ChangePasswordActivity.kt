@@ -36,11 +36,9 @@ class ChangePasswordActivity : AppCompatActivity() {
         ).setTypeface(MyApp.fontFuturaRegular)
 
         // Focus moves 500 ms after setup and the keyboard opens 200 ms later, 700 ms in all.
-        val handler = Handler()
-        handler.postDelayed({
+        Handler().postDelayed({
             findViewById<EdittextBold>(R.id.etOldPassword).requestFocus()
-            val handler1 = Handler()
-            handler1.postDelayed({
+            Handler().postDelayed({
                 mBinding?.mChangePasswordEventHandler?.mUtils?.showKeyboard(this@ChangePasswordActivity)
             }, 200)
         }, 500)

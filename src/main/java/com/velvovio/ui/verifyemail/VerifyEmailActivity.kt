@@ -17,7 +17,7 @@ class VerifyEmailActivity : AppCompatActivity() {
     var mBinding: ActivityVerifyEmailBinding? = null
 
     // 30-second cooldown before another code can be requested
-    private val mCountDownTimer = object : CountDownTimer((30 * 1).toLong() * 1000, 1000) {
+    private val mCountDownTimer = object : CountDownTimer(30000, 1000) {
         // Runs once per second and shows whole seconds left. For example, 25,400 ms left reads
         // "00:25". The resend control stays disabled until onFinish.
         override fun onTick(millisUntilFinished: Long) {

@@ -121,8 +121,6 @@ class CreateProfileEventHandler(private val mCreateProfileActivity: CreateProfil
 
     private fun fetchImageFromResources() {
 
-        val portraitGrid = GridCount(2, 4)
-        val landscapeGrid = GridCount(3, 5)
         // Single mode with maxSize 1 means at most one image comes back, matching the firstOrNull
         // in the callback.
         launcher.launch(
@@ -139,8 +137,8 @@ class CreateProfileEventHandler(private val mCreateProfileActivity: CreateProfil
                 isFolderMode = true,
                 isShowCamera = true,
                 maxSize = 1,
-                folderGridCount = portraitGrid,
-                imageGridCount = landscapeGrid,
+                folderGridCount = GridCount(2, 4),
+                imageGridCount = GridCount(3, 5),
                 doneTitle = "Done",
                 folderTitle = "Albums",
                 imageTitle = "Galleries",
