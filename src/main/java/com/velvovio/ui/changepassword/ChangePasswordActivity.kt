@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import com.velvovio.MyApp
 import com.velvovio.R
+import com.velvovio.helperutils.Constants
 import com.velvovio.customviews.edittext.EdittextBold
 import com.velvovio.databinding.ActivityChangePasswordBinding
 import com.velvovio.ui.changepassword.presenter.ChangePasswordEventHandler
@@ -40,8 +41,8 @@ class ChangePasswordActivity : AppCompatActivity() {
             findViewById<EdittextBold>(R.id.etOldPassword).requestFocus()
             Handler().postDelayed({
                 mBinding?.mChangePasswordEventHandler?.mUtils?.showKeyboard(this@ChangePasswordActivity)
-            }, 200)
-        }, 500)
+            }, Constants.SOFTINPUTSHOWTIME)
+        }, Constants.FOCUSTIME)
     }
 
     override fun onBackPressed() {

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.velvovio.MyApp
 import com.velvovio.R
+import com.velvovio.helperutils.Constants
 import com.velvovio.commonmodels.CountryModel
 import com.velvovio.customviews.nationalitybottomsheet.Nationality_BottomUpSheet_Adapter
 import com.velvovio.databinding.ActivityCreateProfileBinding
@@ -124,7 +125,7 @@ class CreateProfileActivity : AppCompatActivity() {
     override fun onActivityResult(reqCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(reqCode, resultCode, intent)
         when (reqCode) {
-            11 -> if (resultCode == RESULT_OK) {
+            Constants.REQUESTCODE_LOCATION_RESULT -> if (resultCode == RESULT_OK) {
                 val response: LocationResultModel? =
                     intent?.getParcelableExtra("KEY_LOCATION_RESULT")
                 mBinding?.let {
@@ -136,7 +137,7 @@ class CreateProfileActivity : AppCompatActivity() {
                     it.etPostalCode.setText(response?.pincode)
                 }
             }
-            6709 -> if (resultCode == RESULT_OK) {
+            Crop.REQUEST_CROP -> if (resultCode == RESULT_OK) {
                 try {
                     val mImagePath = FileUtils.getPath(this, Crop.getOutput(intent))
                     mBinding?.let {

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import com.velvovio.MyApp
 import com.velvovio.R
+import com.velvovio.helperutils.Constants
 import com.velvovio.customviews.edittext.EdittextBold
 import com.velvovio.databinding.ActivityCreatePasswordBinding
 import com.velvovio.ui.createpassword.presenter.CreatePasswordEventHandler
@@ -34,8 +35,8 @@ class CreatePasswordActivity : AppCompatActivity() {
         //open keyboard and focus password editview
         Handler().postDelayed({
             findViewById<EdittextBold>(R.id.etPassword).requestFocus()
-            Handler().postDelayed({ mBinding?.mCreatePasswordEventHandler?.mUtils?.showKeyboard(this) }, 200)
-        }, 500)
+            Handler().postDelayed({ mBinding?.mCreatePasswordEventHandler?.mUtils?.showKeyboard(this) }, Constants.SOFTINPUTSHOWTIME)
+        }, Constants.FOCUSTIME)
 
         //click event tv_privacy_policy
         mBinding?.tvPrivacyPolicy?.setOnClickListener {

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.velvovio.MyApp
 import com.velvovio.R
+import com.velvovio.helperutils.Constants
 import com.velvovio.commonmodels.CountryModel
 import com.velvovio.commonmodels.UserModel
 import com.velvovio.customviews.nationalitybottomsheet.Nationality_BottomUpSheet_Adapter
@@ -209,7 +210,7 @@ class EditProfileActivity : AppCompatActivity() {
         super.onActivityResult(reqCode, resultCode, intent)
         when (reqCode) {
 
-            11 -> {
+            Constants.REQUESTCODE_LOCATION_RESULT -> {
                 if (resultCode == RESULT_OK) {
                     // If the extra is absent, every field below gets null, and setText treats null
                     // as empty. The address fields are then cleared, not left unchanged.
@@ -227,7 +228,7 @@ class EditProfileActivity : AppCompatActivity() {
             }
             // Only a successful crop is handled. A cancelled crop leaves the current avatar and
             // the update flag as they are.
-            6709 -> if (resultCode == RESULT_OK) {
+            Crop.REQUEST_CROP -> if (resultCode == RESULT_OK) {
                 try {
                     val mImageCaptureUri = Crop.getOutput(intent)
                     val mImagePath = FileUtils.getPath(

@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.velvovio.MyApp
 import com.velvovio.R
+import com.velvovio.helperutils.Constants
 import com.velvovio.databinding.ActivityForgotPasswordBinding
 import com.velvovio.ui.forgotpassword.presenter.ForgotPasswordEventHandler
 import kotlinx.android.synthetic.main.activity_forgot_password.*
@@ -62,8 +63,8 @@ class ForgotPasswordActivity : AppCompatActivity() {
             etEmail.requestFocus()
             Handler().postDelayed({
                 mBinding?.mForgotPasswordEventHandler?.mUtils?.showKeyboard(this)
-            }, 200)
-        }, 500)
+            }, Constants.SOFTINPUTSHOWTIME)
+        }, Constants.FOCUSTIME)
     }
 
     fun startCountDownTimer() {

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 
 import com.velvovio.MyApp
 import com.velvovio.R
+import com.velvovio.helperutils.Constants
 import com.velvovio.customviews.edittext.EdittextBold
 import com.velvovio.databinding.ActivityLoginBinding
 import com.velvovio.ui.login.presenter.LoginActivityEventHandler
@@ -40,8 +41,8 @@ class LoginActivity : AppCompatActivity() {
                 if (mBinding != null && mBinding!!.mLoginActivityEventHandler != null
                     && mBinding!!.mLoginActivityEventHandler!!.mUtils != null)
                     mBinding!!.mLoginActivityEventHandler!!.mUtils!!.showKeyboard(this@LoginActivity)
-            }, 200)
-        }, 500)
+            }, Constants.SOFTINPUTSHOWTIME)
+        }, Constants.FOCUSTIME)
     }
 
     override fun onBackPressed() {

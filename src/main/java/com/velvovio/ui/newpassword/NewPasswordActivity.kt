@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import com.velvovio.MyApp
 import com.velvovio.R
+import com.velvovio.helperutils.Constants
 import com.velvovio.databinding.ActivityNewPasswordBinding
 import com.velvovio.ui.newpassword.presenter.NewPasswordEventHandler
 import kotlinx.android.synthetic.main.activity_new_password.*
@@ -31,8 +32,8 @@ class NewPasswordActivity : AppCompatActivity() {
             etNewPassword.requestFocus()
             Handler().postDelayed({
                 mBinding?.mNewPasswordEventHandler?.mUtils?.showKeyboard(this)
-            }, 200)
-        }, 500)
+            }, Constants.SOFTINPUTSHOWTIME)
+        }, Constants.FOCUSTIME)
     }
 
 }

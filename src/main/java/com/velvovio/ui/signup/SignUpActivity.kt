@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import com.velvovio.MyApp
 import com.velvovio.R
+import com.velvovio.helperutils.Constants
 import com.velvovio.customviews.edittext.EdittextBold
 import com.velvovio.databinding.ActivitySignUpBinding
 import com.velvovio.ui.signup.presenter.SignUpEventHandler
@@ -31,8 +32,8 @@ class SignUpActivity : AppCompatActivity() {
         // on an already-focused email field.
         Handler().postDelayed({
             findViewById<EdittextBold>(R.id.etEmail).requestFocus()
-            Handler().postDelayed({ mBinding?.mSignUpEventHandler?.mUtils?.showKeyboard(this) }, 200)
-        }, 500)
+            Handler().postDelayed({ mBinding?.mSignUpEventHandler?.mUtils?.showKeyboard(this) }, Constants.SOFTINPUTSHOWTIME)
+        }, Constants.FOCUSTIME)
     }
 
     override fun onBackPressed() {

@@ -7,6 +7,7 @@ import android.view.View
 
 import com.velvovio.MyApp
 import com.velvovio.R
+import com.velvovio.helperutils.Constants
 import com.velvovio.commonmodels.ResponseBasic
 import com.velvovio.commonmodels.UserModel
 import com.velvovio.customviews.button.ButtonBold
@@ -103,7 +104,7 @@ class ChangePasswordEventHandler(private val mChangePasswordActivity: ChangePass
                                                                                      Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK),
                                                                      true,
                                                                      false)
-                                                         }, 2000)
+                                                         }, Constants.ALERTERTIME)
                                              }
                                              else
                                              {

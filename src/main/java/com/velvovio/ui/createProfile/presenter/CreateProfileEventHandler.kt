@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.isVisible
 import com.velvovio.MyApp
 import com.velvovio.R
+import com.velvovio.helperutils.Constants
 import com.velvovio.commonmodels.ResponseUser
 import com.velvovio.commonmodels.UserModel
 import com.velvovio.customviews.edittext.EdittextBold
@@ -59,7 +60,7 @@ class CreateProfileEventHandler(private val mCreateProfileActivity: CreateProfil
     fun onLocateMeClicked(view: View) {
         val intent = Intent(mCreateProfileActivity, AddressFromPlacesAPIActivity::class.java)
         // The picked address comes back to the activity's result handler under request code 11.
-        mCreateProfileActivity.startActivityForResult(intent, 11)
+        mCreateProfileActivity.startActivityForResult(intent, Constants.REQUESTCODE_LOCATION_RESULT)
     }
 
     fun onCountryClicked(view: View) {
@@ -300,7 +301,7 @@ class CreateProfileEventHandler(private val mCreateProfileActivity: CreateProfil
                                                 Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                                             ), case = true, isNewFlag = false
                                         )
-                                    }, 2000)
+                                    }, Constants.ALERTERTIME)
 
                                 }
 

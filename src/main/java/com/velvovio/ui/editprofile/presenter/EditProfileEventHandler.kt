@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.app.ActivityOptionsCompat
 import com.velvovio.MyApp
 import com.velvovio.R
+import com.velvovio.helperutils.Constants
 import com.velvovio.commonmodels.ResponseUser
 import com.velvovio.commonmodels.UserModel
 import com.velvovio.customviews.button.ButtonBold
@@ -138,7 +139,7 @@ class EditProfileEventHandler(private val mEditProfileActivity: EditProfileActiv
         // Request code 11 must match the code the activity checks when the address result returns.
         mEditProfileActivity.startActivityForResult(
             Intent(mEditProfileActivity, AddressFromPlacesAPIActivity::class.java),
-            11
+            Constants.REQUESTCODE_LOCATION_RESULT
         )
     }
 
@@ -383,7 +384,7 @@ class EditProfileEventHandler(private val mEditProfileActivity: EditProfileActiv
                                         false
                                     )
 
-                                }, 2000)
+                                }, Constants.ALERTERTIME)
                             }
 
                             else -> {

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Handler
 import com.velvovio.MyApp
 import com.velvovio.R
+import com.velvovio.helperutils.Constants
 import com.velvovio.commonmodels.ResponseUser
 import com.velvovio.commonmodels.UserModel
 import com.velvovio.dagger.component.AppComponents
@@ -134,7 +135,7 @@ class SplashActivityEventHandler (private val mSplashActivity: SplashActivity) {
                                         Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                                     )
                                 , true, true)
-                            }, 2000)
+                            }, Constants.ALERTERTIME)
                         } else {
                             mUtils.showAlerter(mAlerter, R.color.colorRedError, R.drawable.ic_error_white_24dp, response.body()?.message.toString())
                             killAPP()

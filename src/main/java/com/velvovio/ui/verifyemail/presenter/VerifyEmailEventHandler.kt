@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Handler
 import android.view.View
 import com.velvovio.R
+import com.velvovio.helperutils.Constants
 import com.velvovio.MyApp
 import com.velvovio.commonmodels.ResponseBasic
 import com.velvovio.commonmodels.UserModel
@@ -95,9 +96,9 @@ class VerifyEmailEventHandler {
                                             Handler().postDelayed(
                                                 {
                                                     mUtils.showKeyboard(mVerifyEmailActivity)
-                                                }, 200
+                                                }, Constants.SOFTINPUTSHOWTIME
                                             )
-                                        }, 500
+                                        }, Constants.FOCUSTIME
                                     )
                                 }
 
@@ -125,7 +126,7 @@ class VerifyEmailEventHandler {
                                                                 Intent.FLAG_ACTIVITY_CLEAR_TASK
                                                     ), true, false
                                             )
-                                        }, 2000
+                                        }, Constants.ALERTERTIME
                                     )
                                 }
                                 else -> {
@@ -239,7 +240,7 @@ class VerifyEmailEventHandler {
                                                                     Intent.FLAG_ACTIVITY_CLEAR_TASK
                                                         ), true, false
                                                 )
-                                            }, 2000
+                                            }, Constants.ALERTERTIME
                                         )
                                     }
                                     else -> {
