@@ -80,7 +80,7 @@ public class ActivityChangePasswordBindingImpl extends ActivityChangePasswordBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (com.velvovio.BR.mChangePasswordEventHandler == variableId) {
             setMChangePasswordEventHandler((com.velvovio.ui.changepassword.presenter.ChangePasswordEventHandler) variable);
         }
         else {
@@ -95,7 +95,7 @@ public class ActivityChangePasswordBindingImpl extends ActivityChangePasswordBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(com.velvovio.BR.mChangePasswordEventHandler);
         super.requestRebind();
     }
 

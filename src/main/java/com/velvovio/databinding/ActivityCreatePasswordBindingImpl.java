@@ -24,10 +24,10 @@ public class ActivityCreatePasswordBindingImpl extends ActivityCreatePasswordBin
         // the first view passed to super.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.tvCreatePassword, 2);
-        sViewsWithIds.put(2131297200, 3);
-        sViewsWithIds.put(2131296626, 4);
-        sViewsWithIds.put(2131297205, 5);
-        sViewsWithIds.put(2131296634, 6);
+        sViewsWithIds.put(R.id.tilPassword, 3);
+        sViewsWithIds.put(R.id.etPassword, 4);
+        sViewsWithIds.put(R.id.tilReEnterPassword, 5);
+        sViewsWithIds.put(R.id.etReEnterPassword, 6);
         sViewsWithIds.put(R.id.llPrivacyPolicy, 7);
         sViewsWithIds.put(R.id.cbPolicy, 8);
         sViewsWithIds.put(R.id.tvPrivacyPolicy, 9);
@@ -89,7 +89,7 @@ public class ActivityCreatePasswordBindingImpl extends ActivityCreatePasswordBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (8 == variableId) {
+        if (com.velvovio.BR.mCreatePasswordEventHandler == variableId) {
             setMCreatePasswordEventHandler((com.velvovio.ui.createpassword.presenter.CreatePasswordEventHandler) variable);
         }
         else {
@@ -106,7 +106,7 @@ public class ActivityCreatePasswordBindingImpl extends ActivityCreatePasswordBin
             // every click, so a new handler takes effect without reattaching the listener.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(com.velvovio.BR.mCreatePasswordEventHandler);
         super.requestRebind();
     }
 

@@ -121,9 +121,9 @@ public class ActivityCreateProfileBindingImpl extends ActivityCreateProfileBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 9 is the variable id for the handler. Any other id returns false, so the caller knows
-        // the variable was not taken.
-        if (9 == variableId) {
+        // BR.mCreateProfileEventHandler is the variable id for the handler. Any other id returns
+        // false, so the caller knows the variable was not taken.
+        if (com.velvovio.BR.mCreateProfileEventHandler == variableId) {
             setMCreateProfileEventHandler((com.velvovio.ui.createProfile.presenter.CreateProfileEventHandler) variable);
         }
         else {
@@ -140,7 +140,7 @@ public class ActivityCreateProfileBindingImpl extends ActivityCreateProfileBindi
             // new handler needs no listener changes.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(com.velvovio.BR.mCreateProfileEventHandler);
         super.requestRebind();
     }
 

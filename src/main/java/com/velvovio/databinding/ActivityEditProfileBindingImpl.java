@@ -125,9 +125,9 @@ public class ActivityEditProfileBindingImpl extends ActivityEditProfileBinding i
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 10 is the handler's variable id. Any other id returns false and leaves the binding
-        // unchanged. A value of the wrong type throws ClassCastException here.
-        if (10 == variableId) {
+        // BR.mEditProfileEventHandler is the handler's variable id. Any other id returns false and
+        // leaves the binding unchanged. A value of the wrong type throws ClassCastException here.
+        if (com.velvovio.BR.mEditProfileEventHandler == variableId) {
             setMEditProfileEventHandler((com.velvovio.ui.editprofile.presenter.EditProfileEventHandler) variable);
         }
         else {
@@ -143,7 +143,7 @@ public class ActivityEditProfileBindingImpl extends ActivityEditProfileBinding i
             mDirtyFlags |= 0x1L;
         }
         // Observers are notified before the rebind is requested.
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(com.velvovio.BR.mEditProfileEventHandler);
         super.requestRebind();
     }
 

@@ -87,7 +87,7 @@ public class ActivityForgotPasswordBindingImpl extends ActivityForgotPasswordBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (12 == variableId) {
+        if (com.velvovio.BR.mForgotPasswordEventHandler == variableId) {
             setMForgotPasswordEventHandler((com.velvovio.ui.forgotpassword.presenter.ForgotPasswordEventHandler) variable);
         }
         else {
@@ -102,7 +102,7 @@ public class ActivityForgotPasswordBindingImpl extends ActivityForgotPasswordBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(com.velvovio.BR.mForgotPasswordEventHandler);
         super.requestRebind();
     }
 

@@ -22,10 +22,10 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements co
         // stay paired with its slot.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.velvovio.R.id.tvLoginAgain, 4);
-        sViewsWithIds.put(2131297195, 5);
-        sViewsWithIds.put(2131296621, 6);
-        sViewsWithIds.put(2131297200, 7);
-        sViewsWithIds.put(2131296626, 8);
+        sViewsWithIds.put(com.velvovio.R.id.tilEmail, 5);
+        sViewsWithIds.put(com.velvovio.R.id.etEmail, 6);
+        sViewsWithIds.put(com.velvovio.R.id.tilPassword, 7);
+        sViewsWithIds.put(com.velvovio.R.id.etPassword, 8);
         sViewsWithIds.put(com.velvovio.R.id.llFooter, 9);
     }
     // views
@@ -93,9 +93,9 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements co
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 15 is this handler's variable id. Any other id returns false so the caller knows the
-        // variable is not part of this layout.
-        if (15 == variableId) {
+        // BR.mLoginActivityEventHandler is this handler's variable id. Any other id returns false
+        // so the caller knows the variable is not part of this layout.
+        if (com.velvovio.BR.mLoginActivityEventHandler == variableId) {
             setMLoginActivityEventHandler((com.velvovio.ui.login.presenter.LoginActivityEventHandler) variable);
         }
         else {
@@ -112,7 +112,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements co
             // at click time, so a new handler, or null, applies from the next click on.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(com.velvovio.BR.mLoginActivityEventHandler);
         super.requestRebind();
     }
 

@@ -83,9 +83,9 @@ public class ActivityNewPasswordBindingImpl extends ActivityNewPasswordBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 18 is this handler's variable id. Any other id returns false, so the caller knows
-        // nothing was set.
-        if (18 == variableId) {
+        // BR.mNewPasswordEventHandler is this handler's variable id. Any other id returns false, so
+        // the caller knows nothing was set.
+        if (com.velvovio.BR.mNewPasswordEventHandler == variableId) {
             setMNewPasswordEventHandler((com.velvovio.ui.newpassword.presenter.NewPasswordEventHandler) variable);
         }
         else {
@@ -102,7 +102,7 @@ public class ActivityNewPasswordBindingImpl extends ActivityNewPasswordBinding i
             // without re-attaching the listener.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(com.velvovio.BR.mNewPasswordEventHandler);
         super.requestRebind();
     }
 

@@ -76,8 +76,8 @@ public class ActivityPdfviewBindingImpl extends ActivityPdfviewBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 19 is this handler's variable id. Other ids return false.
-        if (19 == variableId) {
+        // BR.mPDFViewEventHandler is this handler's variable id. Other ids return false.
+        if (com.velvovio.BR.mPDFViewEventHandler == variableId) {
             setMPDFViewEventHandler((com.velvovio.ui.pdfview.presenter.PDFViewEventHandler) variable);
         }
         else {
@@ -93,7 +93,7 @@ public class ActivityPdfviewBindingImpl extends ActivityPdfviewBinding implement
             // No re-attach is needed: the click callback reads the field when the click happens.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(com.velvovio.BR.mPDFViewEventHandler);
         super.requestRebind();
     }
 

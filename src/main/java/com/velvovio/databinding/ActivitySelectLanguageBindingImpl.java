@@ -113,7 +113,7 @@ public class ActivitySelectLanguageBindingImpl extends ActivitySelectLanguageBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (25 == variableId) {
+        if (com.velvovio.BR.mSelectLanguageEventHandler == variableId) {
             setMSelectLanguageEventHandler((com.velvovio.ui.selectlanguage.presenter.SelectLanguageEventHandler) variable);
         }
         else {
@@ -128,7 +128,7 @@ public class ActivitySelectLanguageBindingImpl extends ActivitySelectLanguageBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(com.velvovio.BR.mSelectLanguageEventHandler);
         super.requestRebind();
     }
 

@@ -72,7 +72,7 @@ public class ActivitySignUpBindingImpl extends ActivitySignUpBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (26 == variableId) {
+        if (com.velvovio.BR.mSignUpEventHandler == variableId) {
             setMSignUpEventHandler((com.velvovio.ui.signup.presenter.SignUpEventHandler) variable);
         }
         else {
@@ -87,7 +87,7 @@ public class ActivitySignUpBindingImpl extends ActivitySignUpBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(com.velvovio.BR.mSignUpEventHandler);
         super.requestRebind();
     }
 

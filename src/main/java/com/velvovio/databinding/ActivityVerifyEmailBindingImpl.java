@@ -79,7 +79,7 @@ public class ActivityVerifyEmailBindingImpl extends ActivityVerifyEmailBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (27 == variableId) {
+        if (com.velvovio.BR.mVerifyEmailEventHandler == variableId) {
             setMVerifyEmailEventHandler((com.velvovio.ui.verifyemail.presenter.VerifyEmailEventHandler) variable);
         }
         else {
@@ -94,7 +94,7 @@ public class ActivityVerifyEmailBindingImpl extends ActivityVerifyEmailBinding i
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(com.velvovio.BR.mVerifyEmailEventHandler);
         super.requestRebind();
     }
 

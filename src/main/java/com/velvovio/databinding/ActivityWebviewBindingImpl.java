@@ -69,7 +69,7 @@ public class ActivityWebviewBindingImpl extends ActivityWebviewBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (28 == variableId) {
+        if (com.velvovio.BR.mWebviewEventHandler == variableId) {
             setMWebviewEventHandler((com.velvovio.ui.webview.presenter.WebviewEventHandler) variable);
         }
         else {
@@ -84,7 +84,7 @@ public class ActivityWebviewBindingImpl extends ActivityWebviewBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(com.velvovio.BR.mWebviewEventHandler);
         super.requestRebind();
     }
 

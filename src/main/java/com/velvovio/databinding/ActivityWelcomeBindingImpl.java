@@ -84,7 +84,7 @@ public class ActivityWelcomeBindingImpl extends ActivityWelcomeBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (29 == variableId) {
+        if (com.velvovio.BR.mWelcomeActivityEventHandler == variableId) {
             setMWelcomeActivityEventHandler((com.velvovio.ui.welcome.presenter.WelcomeActivityEventHandler) variable);
         }
         else {
@@ -99,7 +99,7 @@ public class ActivityWelcomeBindingImpl extends ActivityWelcomeBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(com.velvovio.BR.mWelcomeActivityEventHandler);
         super.requestRebind();
     }
 
