@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import com.velvovio.MyApp
 import com.velvovio.R
+import com.velvovio.helperutils.Constants
 import com.velvovio.customviews.edittext.EdittextBold
 import com.velvovio.databinding.ActivityChangePasswordBinding
 import com.velvovio.ui.changepassword.presenter.ChangePasswordEventHandler
@@ -36,14 +37,12 @@ class ChangePasswordActivity : AppCompatActivity() {
         ).setTypeface(MyApp.fontFuturaRegular)
 
         // Focus moves 500 ms after setup and the keyboard opens 200 ms later, 700 ms in all.
-        val handler = Handler()
-        handler.postDelayed({
+        Handler().postDelayed({
             findViewById<EdittextBold>(R.id.etOldPassword).requestFocus()
-            val handler1 = Handler()
-            handler1.postDelayed({
+            Handler().postDelayed({
                 mBinding?.mChangePasswordEventHandler?.mUtils?.showKeyboard(this@ChangePasswordActivity)
-            }, 200)
-        }, 500)
+            }, Constants.SOFTINPUTSHOWTIME)
+        }, Constants.FOCUSTIME)
     }
 
     override fun onBackPressed() {

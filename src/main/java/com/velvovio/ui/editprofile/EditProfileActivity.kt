@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.velvovio.MyApp
 import com.velvovio.R
+import com.velvovio.helperutils.Constants
 import com.velvovio.commonmodels.CountryModel
 import com.velvovio.commonmodels.UserModel
 import com.velvovio.customviews.nationalitybottomsheet.Nationality_BottomUpSheet_Adapter
@@ -209,7 +210,7 @@ class EditProfileActivity : AppCompatActivity() {
         super.onActivityResult(reqCode, resultCode, intent)
         when (reqCode) {
 
-            11 -> {
+            Constants.REQUESTCODE_LOCATION_RESULT -> {
                 if (resultCode == RESULT_OK) {
                     // If the extra is absent, every field below gets null, and setText treats null
                     // as empty. The address fields are then cleared, not left unchanged.
@@ -227,7 +228,7 @@ class EditProfileActivity : AppCompatActivity() {
             }
             // Only a successful crop is handled. A cancelled crop leaves the current avatar and
             // the update flag as they are.
-            6709 -> if (resultCode == RESULT_OK) {
+            Crop.REQUEST_CROP -> if (resultCode == RESULT_OK) {
                 try {
                     val mImageCaptureUri = Crop.getOutput(intent)
                     val mImagePath = FileUtils.getPath(
@@ -237,7 +238,7 @@ class EditProfileActivity : AppCompatActivity() {
                     // into the Error toast, so the update flag is never set for a failed image.
                     ivAvatar.setImageBitmap(getBitmap(mImagePath))
                     mBinding?.mEditProfileEventHandler?.let {
-                        it.isProilePictureUpdated = true
+                        it.isProfilePictureUpdated = true
 
                     }
                 } catch (e: Exception) {
@@ -253,13 +254,13 @@ class EditProfileActivity : AppCompatActivity() {
     }
 
     private fun getBitmap(imagePath: String): Bitmap {
-        val ei = getImageOrientation(imagePath)
+        val rotation = getImageOrientation(imagePath)
         val matrix = Matrix()
-        matrix.postRotate(ei.toFloat())
-        val mOptios = BitmapFactory.Options()
-        mOptios.inSampleSize = 1
+        matrix.postRotate(rotation.toFloat())
+        val options = BitmapFactory.Options()
+        options.inSampleSize = 1
         // An inSampleSize of 1 decodes the image at full resolution with no downsampling.
-        val bitmap = BitmapFactory.decodeFile(imagePath, mOptios)
+        val bitmap = BitmapFactory.decodeFile(imagePath, options)
         // The image is redrawn through the rotation matrix with filtering. For example, EXIF
         // ROTATE_90 on a 400x300 file gives a 300x400 bitmap turned 90 degrees clockwise.
         val rotatedBitmap = Bitmap.createBitmap(

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.isVisible
 import com.velvovio.MyApp
 import com.velvovio.R
+import com.velvovio.helperutils.Constants
 import com.velvovio.commonmodels.ResponseUser
 import com.velvovio.commonmodels.UserModel
 import com.velvovio.customviews.edittext.EdittextBold
@@ -59,7 +60,7 @@ class CreateProfileEventHandler(private val mCreateProfileActivity: CreateProfil
     fun onLocateMeClicked(view: View) {
         val intent = Intent(mCreateProfileActivity, AddressFromPlacesAPIActivity::class.java)
         // The picked address comes back to the activity's result handler under request code 11.
-        mCreateProfileActivity.startActivityForResult(intent, 11)
+        mCreateProfileActivity.startActivityForResult(intent, Constants.REQUESTCODE_LOCATION_RESULT)
     }
 
     fun onCountryClicked(view: View) {
@@ -121,8 +122,6 @@ class CreateProfileEventHandler(private val mCreateProfileActivity: CreateProfil
 
     private fun fetchImageFromResources() {
 
-        val portraitGrid = GridCount(2, 4)
-        val landscapeGrid = GridCount(3, 5)
         // Single mode with maxSize 1 means at most one image comes back, matching the firstOrNull
         // in the callback.
         launcher.launch(
@@ -139,8 +138,8 @@ class CreateProfileEventHandler(private val mCreateProfileActivity: CreateProfil
                 isFolderMode = true,
                 isShowCamera = true,
                 maxSize = 1,
-                folderGridCount = portraitGrid,
-                imageGridCount = landscapeGrid,
+                folderGridCount = GridCount(2, 4),
+                imageGridCount = GridCount(3, 5),
                 doneTitle = "Done",
                 folderTitle = "Albums",
                 imageTitle = "Galleries",
@@ -302,7 +301,7 @@ class CreateProfileEventHandler(private val mCreateProfileActivity: CreateProfil
                                                 Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                                             ), case = true, isNewFlag = false
                                         )
-                                    }, 2000)
+                                    }, Constants.ALERTERTIME)
 
                                 }
 

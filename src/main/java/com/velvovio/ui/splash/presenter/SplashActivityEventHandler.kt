@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Handler
 import com.velvovio.MyApp
 import com.velvovio.R
+import com.velvovio.helperutils.Constants
 import com.velvovio.commonmodels.ResponseUser
 import com.velvovio.commonmodels.UserModel
 import com.velvovio.dagger.component.AppComponents
@@ -71,7 +72,7 @@ class SplashActivityEventHandler (private val mSplashActivity: SplashActivity) {
                         // ends in the generic else branch.
                         if (response.body()?.code == 200) {
                             var  phoneNumber = response.body()?.data?.phoneNumber
-                            var is2FAActive = response.body()?.data?.countryCode
+                            var countryCode = response.body()?.data?.countryCode
                             var countryName = response.body()?.data?.country
                             var cityName = response.body()?.data?.city
                             var name = response.body()?.data?.name
@@ -79,7 +80,7 @@ class SplashActivityEventHandler (private val mSplashActivity: SplashActivity) {
                             var addressLine1 = response.body()?.data?.addressLine1
                             var addressLine2 = response.body()?.data?.addressLine2
                             var postalCode = response.body()?.data?.postalCode
-                            var iD = response.body()?.data?.id
+                            var id = response.body()?.data?.id
                             var accessToken = response.body()?.data?.accessToken
                             var email = response.body()?.data?.email
                             var emailStatus=response.body()?.data?.emailStatus
@@ -102,10 +103,10 @@ class SplashActivityEventHandler (private val mSplashActivity: SplashActivity) {
                             postalCode,
                             addressLine1,
                             addressLine2,
-                            is2FAActive,
+                            countryCode,
                             profileStatus,
                             name,
-                            iD,
+                            id,
                             accessToken,
                             notificationStatus,
                             email,
@@ -134,7 +135,7 @@ class SplashActivityEventHandler (private val mSplashActivity: SplashActivity) {
                                         Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                                     )
                                 , true, true)
-                            }, 2000)
+                            }, Constants.ALERTERTIME)
                         } else {
                             mUtils.showAlerter(mAlerter, R.color.colorRedError, R.drawable.ic_error_white_24dp, response.body()?.message.toString())
                             killAPP()
