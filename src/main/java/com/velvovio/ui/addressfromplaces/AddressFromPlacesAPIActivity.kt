@@ -179,9 +179,9 @@ class AddressFromPlacesAPIActivity : AppCompatActivity() , OnMapReadyCallback,
 
 
         etPlaces.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(editable: Editable?) {
                 mHandler.postDelayed(runnableStopTypingChecker, delay)
-                ivCross.visibility = if(p0.toString().length > 0){
+                ivCross.visibility = if(editable.toString().length > 0){
                     View.VISIBLE
                 }else{
                     View.GONE
@@ -223,8 +223,8 @@ class AddressFromPlacesAPIActivity : AppCompatActivity() , OnMapReadyCallback,
         }
     }
 
-    override fun onMapReady(p0: GoogleMap?) {
-        mMap = p0
+    override fun onMapReady(googleMap: GoogleMap?) {
+        mMap = googleMap
         mMap?.isMyLocationEnabled = true
         mMap?.uiSettings?.setIndoorLevelPickerEnabled(true)
         mMap?.uiSettings?.isCompassEnabled = false
@@ -297,7 +297,7 @@ class AddressFromPlacesAPIActivity : AppCompatActivity() , OnMapReadyCallback,
         // Geocoder.getFromLocation blocks, so it runs off the main thread. Views are only touched
         // inside runOnUiThread. The shown address is for the old centre until this lookup succeeds.
         tvCurrentAddress.isEnabled = false
-        val handlerThread = Thread {
+        val geocoderThread = Thread {
             val geocoder = Geocoder(
                 this,
                 Locale.getDefault()
@@ -341,7 +341,7 @@ class AddressFromPlacesAPIActivity : AppCompatActivity() , OnMapReadyCallback,
                 ex.printStackTrace()
             }
         }
-        handlerThread.start()
+        geocoderThread.start()
     }
 
     fun returnAddress(mLocationResultModel : LocationResultModel){
@@ -362,9 +362,9 @@ class AddressFromPlacesAPIActivity : AppCompatActivity() , OnMapReadyCallback,
         builder.setAlwaysShow(true)
         val result =
             LocationServices.SettingsApi.checkLocationSettings(mGoogleApiClient, builder.build())
-        result.setResultCallback { result ->
-            val status = result.status
-            val state = result.locationSettingsStates
+        result.setResultCallback { settingsResult ->
+            val status = settingsResult.status
+            val state = settingsResult.locationSettingsStates
             // Any other status code, such as SETTINGS_CHANGE_UNAVAILABLE, falls through, and no
             // location updates are requested.
             when (status.statusCode) {

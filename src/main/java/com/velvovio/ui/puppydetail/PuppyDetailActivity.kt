@@ -32,7 +32,7 @@ class PuppyDetailActivity : AppCompatActivity() {
     var mImageUrl = ArrayList<String>()
     lateinit var mConfirmDialog: AlertDialog.Builder
     lateinit var chatVM:ChatVM
-    var mChatHeadDeo:ChatHeadDO=ChatHeadDO()
+    var mChatHead:ChatHeadDO=ChatHeadDO()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,15 +47,15 @@ class PuppyDetailActivity : AppCompatActivity() {
 
     private fun initChatHead(){
         chatVM= ViewModelProviders.of(this).get(ChatVM::class.java)
-        mChatHeadDeo.id= "${UserModel.userModel.id}_${mPuppyModel?.userId}_${mPuppyModel?.id}"
-        chatVM.setChatHeadObserver(mChatHeadDeo,object :DataResponse.Listener<ChatHeadDO>{
+        mChatHead.id= "${UserModel.userModel.id}_${mPuppyModel?.userId}_${mPuppyModel?.id}"
+        chatVM.setChatHeadObserver(mChatHead,object :DataResponse.Listener<ChatHeadDO>{
             override fun onResponse(dataSource: DataSource<ChatHeadDO>) {
                 if (dataSource.isSuccess){
                     // A stored chat head replaces the local one. Otherwise the local one is filled
                     // from the puppy and the current user, and it is only held in memory here.
-                    mChatHeadDeo=dataSource.data!!
+                    mChatHead=dataSource.data!!
                 }else{
-                    mChatHeadDeo.apply {
+                    mChatHead.apply {
                         this.postTitle=mPuppyModel?.name.toString()
                         this.buyerIconUrl=UserModel.userModel.profilePicUrl.toString()
                         this.buyerName=UserModel.userModel.name.toString()

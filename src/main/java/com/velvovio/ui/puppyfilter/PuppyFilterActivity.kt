@@ -93,10 +93,10 @@ class PuppyFilterActivity : AppCompatActivity() {
         // Request code 10 matches the detail screen started on item click. A RESULT_OK reloads the
         // list from the first page and passes RESULT_OK on to this screen's caller.
         if (requestCode == 10 && resultCode == Activity.RESULT_OK) {
-            val r = findViewById<RadioButton>(rgPuppyBreed.checkedRadioButtonId)
+            val checkedButton = findViewById<RadioButton>(rgPuppyBreed.checkedRadioButtonId)
             mTotalPage = 0
             mCurrentPage = 0
-            mBinding?.mPuppyFilterEventHandler?.getFilteredList(r.text.toString(), false)
+            mBinding?.mPuppyFilterEventHandler?.getFilteredList(checkedButton.text.toString(), false)
             setResult(Activity.RESULT_OK)
         }
     }
@@ -106,7 +106,7 @@ class PuppyFilterActivity : AppCompatActivity() {
         val mInflater: LayoutInflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // The list must not be null, and it needs at least one breed because child 0 is cast to a
         // RadioButton afterwards.
-        for (i in mBreedList!!) {
+        for (breedItem in mBreedList!!) {
             var btn = mInflater.inflate(R.layout.item_radiobutton, null) as RadioButton
             val layoutParams = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -114,10 +114,10 @@ class PuppyFilterActivity : AppCompatActivity() {
             layoutParams.marginStart = resources.getDimension(R.dimen._10sdp).toInt()
             // Only the last button gets an end margin, so the strip ends with the same 10sdp gap
             // it starts with.
-            if (mBreedList.indexOf(i) == mBreedList.size - 1)
+            if (mBreedList.indexOf(breedItem) == mBreedList.size - 1)
                 layoutParams.marginEnd = resources.getDimension(R.dimen._10sdp).toInt()
             btn.layoutParams = layoutParams
-            btn.text = i?.breed
+            btn.text = breedItem?.breed
             // The id equals the button's index in the group before it is added, so ids run 0 to
             // n-1 and the check listener looks buttons up by that index.
             btn.id = rgPuppyBreed.childCount
@@ -135,12 +135,12 @@ class PuppyFilterActivity : AppCompatActivity() {
         }
         // This listener is set before child 0 is checked below, so that first check fires it and
         // loads the first page for the first breed.
-        rgPuppyBreed.setOnCheckedChangeListener { radioGroup, i ->
-            val r = radioGroup.findViewById<RadioButton>(i)
-            if (r.isChecked) {
+        rgPuppyBreed.setOnCheckedChangeListener { radioGroup, checkedId ->
+            val checkedButton = radioGroup.findViewById<RadioButton>(checkedId)
+            if (checkedButton.isChecked) {
                 mTotalPage = 0
                 mCurrentPage = 0
-                mBinding?.mPuppyFilterEventHandler?.getFilteredList(r.text.toString(), false)
+                mBinding?.mPuppyFilterEventHandler?.getFilteredList(checkedButton.text.toString(), false)
             }
         }
         (rgPuppyBreed.getChildAt(0) as RadioButton).isChecked = true

@@ -264,12 +264,12 @@ class AddNewPuppyEventHandler(private val mAddNewPuppyActivity: AddNewPuppyActiv
             )
             .setNegativeButton(
                 mAddNewPuppyActivity.resources.getString(R.string.cancel)
-            ) { dialog, arg1 ->
+            ) { dialog, _ ->
                 dialog.cancel()
             }
             .setPositiveButton(
                 mAddNewPuppyActivity.resources.getString(R.string.proceed)
-            ) { dialog, arg1 ->
+            ) { dialog, _ ->
 
                 dialog.cancel()
 
@@ -298,9 +298,9 @@ class AddNewPuppyEventHandler(private val mAddNewPuppyActivity: AddNewPuppyActiv
             // Only entries tagged "KEY_BITMAP" are uploaded; any other entry is not sent. Each
             // bitmap is first written to the media store so it can be sent as a file. The !!
             // throws if mAdapter is null.
-            for (i in mAddNewPuppyActivity.mAdapter?.getPuppyImagesArray()!!) {
+            for (puppyImage in mAddNewPuppyActivity.mAdapter?.getPuppyImagesArray()!!) {
 
-                if (i.first == "KEY_BITMAP") {
+                if (puppyImage.first == "KEY_BITMAP") {
 
                     puppyImages.add(
                         mUtils.MultipartFromFile(
@@ -308,7 +308,7 @@ class AddNewPuppyEventHandler(private val mAddNewPuppyActivity: AddNewPuppyActiv
                                 getRealPathFromURI(
                                     getImageUri(
                                         mAddNewPuppyActivity,
-                                        i.second as Bitmap,
+                                        puppyImage.second as Bitmap,
                                         System.currentTimeMillis().toString()
                                     )
                                 )
@@ -321,18 +321,16 @@ class AddNewPuppyEventHandler(private val mAddNewPuppyActivity: AddNewPuppyActiv
             }
 
             // Comma-separated ids of the removed images, "null" when there are none
-            var json: String? = "null"
+            var deletedImageIds: String? = "null"
 
             // Joins the removed image ids, e.g. "a1", "b2", "c3" becomes "a1,b2,c3". With no ids
             // the sentinel "null" stays and the field is left out of the request.
-            for (i in mAddNewPuppyActivity.mDeleteImageID) {
+            for (id in mAddNewPuppyActivity.mDeleteImageID) {
 
-                val obj = i
-
-                if (json == "null") {
-                    json = obj
+                if (deletedImageIds == "null") {
+                    deletedImageIds = id
                 } else {
-                    json += "," + obj
+                    deletedImageIds += "," + id
                 }
 
             }
@@ -379,7 +377,7 @@ class AddNewPuppyEventHandler(private val mAddNewPuppyActivity: AddNewPuppyActiv
                 if (isFeatured && !mAddNewPuppyActivity.mPuppyModel?.featuredPuppy!!) mUtils.stringToRequestBody(
                     mAddNewPuppyActivity.mSelectedCard?.paymentMethod.toString()
                 ) else null,
-                if (json != "null") mUtils.stringToRequestBody(json.toString()) else null,
+                if (deletedImageIds != "null") mUtils.stringToRequestBody(deletedImageIds.toString()) else null,
                 if (puppyImages.isNotEmpty()) puppyImages else null
             ).enqueue(object : Callback<ResponsePuppyModel> {
                 override fun onFailure(call: Call<ResponsePuppyModel?>, t: Throwable) {
@@ -517,9 +515,9 @@ class AddNewPuppyEventHandler(private val mAddNewPuppyActivity: AddNewPuppyActiv
 
             val puppyImages = ArrayList<MultipartBody.Part>()
 
-            for (i in mAddNewPuppyActivity.mAdapter?.getPuppyImagesArray()!!) {
+            for (puppyImage in mAddNewPuppyActivity.mAdapter?.getPuppyImagesArray()!!) {
 
-                if (i.first == "KEY_BITMAP") {
+                if (puppyImage.first == "KEY_BITMAP") {
 
                     puppyImages.add(
                         mUtils.MultipartFromFile(
@@ -527,7 +525,7 @@ class AddNewPuppyEventHandler(private val mAddNewPuppyActivity: AddNewPuppyActiv
                                 getRealPathFromURI(
                                     getImageUri(
                                         mAddNewPuppyActivity,
-                                        i.second as Bitmap,
+                                        puppyImage.second as Bitmap,
                                         System.currentTimeMillis().toString()
                                     )
                                 )

@@ -137,7 +137,7 @@ class PuppyDetailEventHandler(private val mPuppyDetailActivity: PuppyDetailActiv
 
     private fun markAsSoldAPIImpl(){
 
-        val mmKAlerter: Alerter = Alerter.create(mPuppyDetailActivity)
+        val mAlerter: Alerter = Alerter.create(mPuppyDetailActivity)
         // When offline, no request is sent and the loader is never shown, so nothing needs
         // dismissing.
         if (mUtils.isOnline(mPuppyDetailActivity)) {
@@ -148,7 +148,7 @@ class PuppyDetailEventHandler(private val mPuppyDetailActivity: PuppyDetailActiv
                 override fun onFailure(call: Call<ResponseBasic>, t: Throwable) {
                     mProgressLoader.dismissLoader()
                     mUtils.showAlerter(
-                        mmKAlerter,
+                        mAlerter,
                         R.color.colorRedError,
                         R.drawable.ic_error_white_24dp, t.localizedMessage
                     )
@@ -173,7 +173,7 @@ class PuppyDetailEventHandler(private val mPuppyDetailActivity: PuppyDetailActiv
                             sessionExpire(response.body()?.message)
                         }else {
                             mUtils.showAlerter(
-                                mmKAlerter,
+                                mAlerter,
                                 R.color.colorRedError,
                                 R.drawable.ic_error_white_24dp,
                                 response.body()?.message.toString()
@@ -182,7 +182,7 @@ class PuppyDetailEventHandler(private val mPuppyDetailActivity: PuppyDetailActiv
                     } catch (e: Exception) {
                         e.printStackTrace()
                         mUtils.showAlerter(
-                            mmKAlerter,
+                            mAlerter,
                             R.color.colorRedError,
                             R.drawable.ic_error_white_24dp,
                             mPuppyDetailActivity.resources.getString(R.string.somethingwentwrong)
@@ -192,7 +192,7 @@ class PuppyDetailEventHandler(private val mPuppyDetailActivity: PuppyDetailActiv
             })
         } else {
             mUtils.showAlerter(
-                mmKAlerter,
+                mAlerter,
                 R.color.colorRedError,
                 R.drawable.ic_error_white_24dp,
                 mPuppyDetailActivity.resources.getString(R.string.networkerror)
@@ -201,9 +201,9 @@ class PuppyDetailEventHandler(private val mPuppyDetailActivity: PuppyDetailActiv
     }
 
     private fun sessionExpire(message: String ? ) {
-        val mKAlerter: Alerter = Alerter.create(mPuppyDetailActivity)
+        val mAlerter: Alerter = Alerter.create(mPuppyDetailActivity)
         mUtils.logoutWork()
-        mUtils.showAlerter(mKAlerter, R.color.colorRedError, R.drawable.ic_error_white_24dp, message.toString())
+        mUtils.showAlerter(mAlerter, R.color.colorRedError, R.drawable.ic_error_white_24dp, message.toString())
         // The 2000 ms delay leaves the alert on screen before the welcome screen replaces it.
         // Logout runs first, so the session is already cleared by the time the delay ends.
         // CLEAR_TASK with NEW_TASK empties the back stack, so Back cannot return to this screen.
@@ -232,7 +232,7 @@ class PuppyDetailEventHandler(private val mPuppyDetailActivity: PuppyDetailActiv
     }
 
     fun onChatClicked(view: View){
-        mUtils.fireActivityIntent(mPuppyDetailActivity,Intent(mPuppyDetailActivity,ChatActivity::class.java).putExtra("SELECTED_HEAD",mPuppyDetailActivity.mChatHeadDeo),false,true)
+        mUtils.fireActivityIntent(mPuppyDetailActivity,Intent(mPuppyDetailActivity,ChatActivity::class.java).putExtra("SELECTED_HEAD",mPuppyDetailActivity.mChatHead),false,true)
     }
     /**
      * daddr takes latitude first, so index 1 comes before index 0. A null location or coordinates
@@ -249,7 +249,7 @@ class PuppyDetailEventHandler(private val mPuppyDetailActivity: PuppyDetailActiv
 
     private fun deleteAPIImpl(){
 
-        val mmKAlerter: Alerter = Alerter.create(mPuppyDetailActivity)
+        val mAlerter: Alerter = Alerter.create(mPuppyDetailActivity)
         if (mUtils.isOnline(mPuppyDetailActivity)) {
 
             mProgressLoader.showLoader(mPuppyDetailActivity)
@@ -259,7 +259,7 @@ class PuppyDetailEventHandler(private val mPuppyDetailActivity: PuppyDetailActiv
                 override fun onFailure(call: Call<ResponseBasic>, t: Throwable) {
                     mProgressLoader.dismissLoader()
                     mUtils.showAlerter(
-                        mmKAlerter,
+                        mAlerter,
                         R.color.colorRedError,
                         R.drawable.ic_error_white_24dp, t.localizedMessage
                     )
@@ -282,7 +282,7 @@ class PuppyDetailEventHandler(private val mPuppyDetailActivity: PuppyDetailActiv
                             sessionExpire(response.body()?.message)
                         }else {
                             mUtils.showAlerter(
-                                mmKAlerter,
+                                mAlerter,
                                 R.color.colorRedError,
                                 R.drawable.ic_error_white_24dp,
                                 response.body()?.message.toString()
@@ -291,7 +291,7 @@ class PuppyDetailEventHandler(private val mPuppyDetailActivity: PuppyDetailActiv
                     } catch (e: Exception) {
                         e.printStackTrace()
                         mUtils.showAlerter(
-                            mmKAlerter,
+                            mAlerter,
                             R.color.colorRedError,
                             R.drawable.ic_error_white_24dp,
                             mPuppyDetailActivity.resources.getString(R.string.somethingwentwrong)
@@ -301,7 +301,7 @@ class PuppyDetailEventHandler(private val mPuppyDetailActivity: PuppyDetailActiv
             })
         } else {
             mUtils.showAlerter(
-                mmKAlerter,
+                mAlerter,
                 R.color.colorRedError,
                 R.drawable.ic_error_white_24dp,
                 mPuppyDetailActivity.resources.getString(R.string.networkerror)
