@@ -216,8 +216,8 @@ class AddressFromPlacesAPIActivity : AppCompatActivity() , OnMapReadyCallback,
 
         // When already connected, onConnected has run and the request exists, so settings can be
         // checked directly. Otherwise connect() leads to onConnected, which does the same.
-        if (!mGoogleApiClient!!.isConnected) {
-            mGoogleApiClient!!.connect()
+        if (!mGoogleApiClient.isConnected) {
+            mGoogleApiClient.connect()
         }else{
             fetchLocationFromFusedClient()
         }
@@ -364,7 +364,6 @@ class AddressFromPlacesAPIActivity : AppCompatActivity() , OnMapReadyCallback,
             LocationServices.SettingsApi.checkLocationSettings(mGoogleApiClient, builder.build())
         result.setResultCallback { settingsResult ->
             val status = settingsResult.status
-            val state = settingsResult.locationSettingsStates
             // Any other status code, such as SETTINGS_CHANGE_UNAVAILABLE, falls through, and no
             // location updates are requested.
             when (status.statusCode) {
@@ -411,10 +410,10 @@ class AddressFromPlacesAPIActivity : AppCompatActivity() , OnMapReadyCallback,
             // A non-empty provider string means at least one location provider is on. Connecting
             // then leads to onConnected and a fresh fix.
             val locationProviders =
-                Settings.Secure.getString(this!!.contentResolver, Settings.Secure.LOCATION_PROVIDERS_ALLOWED)
+                Settings.Secure.getString(contentResolver, Settings.Secure.LOCATION_PROVIDERS_ALLOWED)
             if (!TextUtils.isEmpty(locationProviders)) {
-                if (!mGoogleApiClient!!.isConnected) {
-                    mGoogleApiClient!!.connect()
+                if (!mGoogleApiClient.isConnected) {
+                    mGoogleApiClient.connect()
                 }
             }else{
                 Toast.makeText(

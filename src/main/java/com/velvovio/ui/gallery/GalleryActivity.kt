@@ -33,16 +33,14 @@ class GalleryActivity : AppCompatActivity() {
         mBinding?.mGalleryEventHandler = GalleryEventHandler(this)
 
         // Each list hides the tab dots when it holds exactly one entry.
-        val b = intent.extras?.containsKey("KEY_IMAGEURL")
-        if (b!!) {
+        if (intent.extras?.containsKey("KEY_IMAGEURL")!!) {
             mArrayImageUrl = intent.getStringArrayListExtra("KEY_IMAGEURL")!!
             if (mArrayImageUrl.size == 1) {
                 findViewById<TabLayout>(R.id.tabDots).visibility = View.GONE
             }
         }
 
-        val b1 = intent.extras?.containsKey("KEY_IMAGE_URI_LIST")
-        if (b1!!) {
+        if (intent.extras?.containsKey("KEY_IMAGE_URI_LIST")!!) {
             mArrayURI = intent.getStringArrayListExtra("KEY_IMAGE_URI_LIST")!!
             if (mArrayURI.size == 1) {
                 findViewById<TabLayout>(R.id.tabDots).visibility = View.GONE

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
@@ -67,7 +66,7 @@ class PuppyFilterActivity : AppCompatActivity() {
                         if (mAdapter?.getPuppyListResponse() == null || mCurrentPage != mTotalPage)
                             // The checked button's text is the breed filter, and true asks for the
                             // results to be appended as the next page.
-                            mBinding?.mPuppyFilterEventHandler?.getFilteredList((findViewById<View>(rgPuppyBreed.checkedRadioButtonId) as RadioButton).text.toString(), true)
+                            mBinding?.mPuppyFilterEventHandler?.getFilteredList(findViewById<RadioButton>(rgPuppyBreed.checkedRadioButtonId).text.toString(), true)
                     }
                 }
             }
@@ -75,7 +74,7 @@ class PuppyFilterActivity : AppCompatActivity() {
         recyclerviewPuppy.addOnItemTouchListener(RecyclerItemClickListener(this, object : RecyclerItemClickListener.OnItemClickListener {
             override fun onItemClick(view: View, position: Int) {
                 startActivityForResult(Intent(this@PuppyFilterActivity, PuppyDetailActivity::class.java)
-                        .putExtra("KEY_PUPPY_MODEL", mAdapter?.getPuppyAt(position) as Parcelable?), 10)
+                        .putExtra("KEY_PUPPY_MODEL", mAdapter?.getPuppyAt(position)), 10)
             }
         }))
     }

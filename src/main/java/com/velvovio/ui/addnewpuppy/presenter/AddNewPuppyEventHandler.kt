@@ -9,7 +9,6 @@ import android.database.Cursor
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Handler
-import android.os.Parcelable
 import android.provider.MediaStore
 import android.view.View
 
@@ -401,14 +400,11 @@ class AddNewPuppyEventHandler(private val mAddNewPuppyActivity: AddNewPuppyActiv
                         // "null".
                         when (response.body()?.code) {
                             200 -> {
-                                // data is cast to Parcelable; a value that is not Parcelable
-                                // throws ClassCastException, which the catch turns into the
-                                // generic error message.
                                 mAddNewPuppyActivity.setResult(
                                     Activity.RESULT_OK,
                                     Intent().putExtra(
                                         "KEY_PUPPY_MODEL",
-                                        (response.body()?.data as Parcelable?)
+                                        response.body()?.data
                                     ).putExtra(
                                         "KEY_MESSAGE",
                                         (response.body()?.message.toString())
@@ -603,7 +599,7 @@ class AddNewPuppyEventHandler(private val mAddNewPuppyActivity: AddNewPuppyActiv
                                         (response.body()?.message.toString())
                                     ).putExtra(
                                         "KEY_PUPPY_MODEL",
-                                        (response.body()?.data as Parcelable?)
+                                        response.body()?.data
                                     )
                                 )
 

@@ -1,6 +1,5 @@
 package com.velvovio.ui.puppyfilter.presenter
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Handler
 import android.view.View
@@ -77,7 +76,7 @@ class PuppyFilterEventHandler(internal val mPuppyFilterActivity: PuppyFilterActi
         mUtils.logoutWork()
         mUtils.showAlerter(mAlerter, R.color.colorRedError, R.drawable.ic_error_white_24dp, message)
         Handler().postDelayed({
-            mUtils.fireActivityIntent(mPuppyFilterActivity as Activity, Intent(mPuppyFilterActivity, WelcomeActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK), true, false)
+            mUtils.fireActivityIntent(mPuppyFilterActivity, Intent(mPuppyFilterActivity, WelcomeActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK), true, false)
         },2000)
     }
 
