@@ -16,6 +16,7 @@ import com.velvovio.R
 import com.velvovio.customviews.textview.TextViewBold
 import com.velvovio.databinding.ActivityAddNewPuppyBinding
 import com.velvovio.helperlisteners.RecyclerItemClickListener
+import com.velvovio.helperutils.Constants
 import com.velvovio.ui.addnewpuppy.adapter.FeaturedPlansRecyclerAdapter
 import com.velvovio.ui.addnewpuppy.adapter.PuppyImageRecyclerAdapter
 import com.velvovio.ui.addnewpuppy.model.ResponseBreedsAndFeaturedPlans
@@ -213,27 +214,27 @@ class AddNewPuppyActivity : AppCompatActivity() {
         return mYoutubeVideoID
     }
 
-    // Handles the picked address (11), the chosen card (6), the added card (3) and the crop (6709)
+    // Handles the picked address, the chosen card, the added card and the crop
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode != RESULT_OK) return
         when (requestCode) {
-            11 -> {
+            Constants.REQUESTCODE_LOCATION_RESULT -> {
                 mLocationResultModel = data?.getParcelableExtra("KEY_LOCATION_RESULT")
                 mBinding?.etPuppyLocation?.setText(mLocationResultModel?.addressLine1)
             }
-            6 -> {
+            Constants.REQUESTCODE_KEY_SELECTED_CARD -> {
                 mCardList = data?.getParcelableArrayListExtra<ResponseCardList.DataItem?>("KEY_CARDLIST")
                 // The position is absent when a card was added in the picker and none was tapped
                 val position = data?.getStringExtra("KEY_SELECTED_ITEM_POSITION")
                 mSelectedCard = if (position != null) mCardList?.get(position.toInt())
                 else mSelectedCard ?: mCardList?.firstOrNull()
             }
-            3 -> {
+            Constants.REQUESTCODE_ADD_NEW_CARD -> {
                 mCardList = data?.getParcelableExtra<ResponseCardList>("KEY_CARDLIST")?.data
                 mSelectedCard = mSelectedCard ?: mCardList?.firstOrNull()
             }
-            6709 -> try {
+            Crop.REQUEST_CROP -> try {
                 val bitmap: Bitmap = BitmapFactory.decodeFile(Crop.getOutput(data).path)
                 mPuppyImages.add(Pair("KEY_BITMAP", bitmap))
                 mAdapter?.notifyDataSetChanged()

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.IntentSender
+import android.content.pm.PackageManager
 import android.location.Address
 import android.location.Geocoder
 import android.os.Bundle
@@ -120,9 +121,8 @@ class AddressFromPlacesAPIActivity : AppCompatActivity() , OnMapReadyCallback,
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String?>, grantResults: IntArray) {
         if (requestCode == Constants.REQUESTCODE_PERMISSION_LOCATION) {
-            // 0 is PackageManager.PERMISSION_GRANTED. An empty array comes from a cancelled
-            // request and counts as a denial.
-            if (grantResults.size != 0 && grantResults[0] == 0) {
+            // An empty array comes from a cancelled request and counts as a denial.
+            if (grantResults.size != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 initUI()
             } else {
                 Toast.makeText(this@AddressFromPlacesAPIActivity,"Permission Required",Toast.LENGTH_SHORT).show()
@@ -375,12 +375,13 @@ class AddressFromPlacesAPIActivity : AppCompatActivity() , OnMapReadyCallback,
                     }
                 LocationSettingsStatusCodes.RESOLUTION_REQUIRED ->
                     try {
-                        // 12 must match the requestCode checked in onActivityResult. There,
-                        // RESULT_OK re-runs this check, which then requests updates.
+                        // REQUESTCODE_GPS_ENABLE must match the requestCode checked in
+                        // onActivityResult. There, RESULT_OK re-runs this check, which then
+                        // requests updates.
                         status
                             .startResolutionForResult(
                                 this,
-                                12
+                                Constants.REQUESTCODE_GPS_ENABLE
                             )
                     } catch (e: IntentSender.SendIntentException) {
                         e.printStackTrace()
@@ -395,7 +396,7 @@ class AddressFromPlacesAPIActivity : AppCompatActivity() , OnMapReadyCallback,
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 12) {
+        if (requestCode == Constants.REQUESTCODE_GPS_ENABLE) {
             Log.e("TAG", resultCode.toString() + "")
             if (resultCode == Activity.RESULT_OK) {
                 fetchLocationFromFusedClient()
@@ -406,7 +407,7 @@ class AddressFromPlacesAPIActivity : AppCompatActivity() , OnMapReadyCallback,
                     Toast.LENGTH_SHORT
                 ).show()
             }
-        } else if (requestCode == 13) {
+        } else if (requestCode == Constants.REQUESTCODE_GPS_SETTING) {
             // A non-empty provider string means at least one location provider is on. Connecting
             // then leads to onConnected and a fresh fix.
             val locationProviders =

@@ -13,6 +13,7 @@ import com.velvovio.R
 import com.velvovio.customviews.recycleritemdecorator.LinearRecyclerItemDecorator
 import com.velvovio.customviews.tableradiogroup.ToggleButtonGroupTableLayout
 import com.velvovio.databinding.ActivityFilterBinding
+import com.velvovio.helperutils.Constants
 import com.velvovio.ui.addnewpuppy.model.ResponseBreedsAndFeaturedPlans
 import com.velvovio.ui.addressfromplaces.model.LocationResultModel
 import com.velvovio.ui.filter.adapter.BreedListRecyclerAdapter
@@ -200,7 +201,7 @@ class FilterActivity : AppCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            11 -> {
+            Constants.REQUESTCODE_LOCATION_RESULT -> {
                 if (resultCode == Activity.RESULT_OK) {
                     // If the extra is missing, the temporary latitude, longitude and address all
                     // become null.

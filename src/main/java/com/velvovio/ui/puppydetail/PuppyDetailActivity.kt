@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.velvovio.R
 import com.velvovio.commonmodels.UserModel
 import com.velvovio.databinding.ActivityPuppyDetailBinding
+import com.velvovio.helperutils.Constants
 import com.velvovio.ui.chat.model.ChatHeadDO
 import com.velvovio.ui.chat.model.ChatVM
 import com.velvovio.ui.chat.utils.DataResponse
@@ -190,8 +191,9 @@ class PuppyDetailActivity : AppCompatActivity() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only a successful result for request 10 reloads the screen. Other results are ignored.
-        if (requestCode == 10 && resultCode == RESULT_OK) {
+        // Only a successful result for REQUESTCODE_EDIT_PUPPY reloads the screen. Other results are
+        // ignored.
+        if (requestCode == Constants.REQUESTCODE_EDIT_PUPPY && resultCode == RESULT_OK) {
             //----------------------------------------------------------------------------------------//
             //[START] Get updated puppy model from intent and set to puppy model object//
             mPuppyModel = data?.getParcelableExtra("KEY_PUPPY_MODEL")

@@ -92,12 +92,13 @@ class AddNewPuppyEventHandler(private val mAddNewPuppyActivity: AddNewPuppyActiv
     }
 
     fun onLocatePuppyClicked(view: View) {
-        // The picked address comes back to the activity's onActivityResult with request code 11.
+        // The picked address comes back to the activity's onActivityResult with request code
+        // REQUESTCODE_LOCATION_RESULT.
         mAddNewPuppyActivity.startActivityForResult(
             Intent(
                 mAddNewPuppyActivity,
                 AddressFromPlacesAPIActivity::class.java
-            ), 11
+            ), Constants.REQUESTCODE_LOCATION_RESULT
         )
     }
 
@@ -874,7 +875,7 @@ class AddNewPuppyEventHandler(private val mAddNewPuppyActivity: AddNewPuppyActiv
 
     /**
      * The current card list goes to the picker; the choice comes back to the activity's
-     * onActivityResult with request code 6.
+     * onActivityResult with request code REQUESTCODE_KEY_SELECTED_CARD.
      */
     fun onChangeClicked(view: View) {
 
@@ -882,24 +883,25 @@ class AddNewPuppyEventHandler(private val mAddNewPuppyActivity: AddNewPuppyActiv
             Intent(
                 mAddNewPuppyActivity, SelectCardActivity::class.java
             ).putExtra("KEY_CARDLIST", mAddNewPuppyActivity.mCardList),
-            6
+            Constants.REQUESTCODE_KEY_SELECTED_CARD
         )
 
     }
 
     fun onAddNewCardClicked(view: View) {
 
-        // The new card comes back to the activity's onActivityResult with request code 3.
+        // The new card comes back to the activity's onActivityResult with request code
+        // REQUESTCODE_ADD_NEW_CARD.
         mAddNewPuppyActivity.startActivityForResult(
             Intent(mAddNewPuppyActivity, AddCardActivity::class.java),
-            3
+            Constants.REQUESTCODE_ADD_NEW_CARD
         )
 
     }
 
     /**
-     * Logs out first and then shows the message. After 2000 ms, long enough for the alert to be
-     * seen, it opens WelcomeActivity with CLEAR_TASK and NEW_TASK, so the back stack is cleared
+     * Logs out first and then shows the message. After ALERTERTIME, long enough for the alert to
+     * be seen, it opens WelcomeActivity with CLEAR_TASK and NEW_TASK, so the back stack is cleared
      * and back cannot return here.
      */
     private fun sessionExpire(message: String?) {
@@ -922,7 +924,7 @@ class AddNewPuppyEventHandler(private val mAddNewPuppyActivity: AddNewPuppyActiv
                     Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                 ), true, false
             )
-        }, 2000)
+        }, Constants.ALERTERTIME)
 
     }
 

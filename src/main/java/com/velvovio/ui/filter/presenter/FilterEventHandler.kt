@@ -11,6 +11,7 @@ import com.velvovio.R
 import com.velvovio.commonmodels.UserModel
 import com.velvovio.customviews.loader.LoadingDialog
 import com.velvovio.customviews.tableradiogroup.ToggleButtonGroupTableLayout
+import com.velvovio.helperutils.Constants
 import com.velvovio.helperutils.Utils
 import com.velvovio.ui.addnewpuppy.model.ResponseBreedsAndFeaturedPlans
 import com.velvovio.ui.addressfromplaces.AddressFromPlacesAPIActivity
@@ -42,10 +43,10 @@ class FilterEventHandler(private val mActivity: FilterActivity) {
     }
 
     fun onLocationClicked(view: View) {
-        // The picked address comes back with request code 11.
+        // The picked address comes back with request code REQUESTCODE_LOCATION_RESULT.
         mActivity.startActivityForResult(
             Intent(mActivity, AddressFromPlacesAPIActivity::class.java),
-            11
+            Constants.REQUESTCODE_LOCATION_RESULT
         )
     }
 
@@ -173,7 +174,7 @@ class FilterEventHandler(private val mActivity: FilterActivity) {
             R.drawable.ic_error_white_24dp,
             message
         )
-        // The 2000 ms delay lets the alert show before WelcomeActivity starts. NEW_TASK with
+        // The ALERTERTIME delay lets the alert show before WelcomeActivity starts. NEW_TASK with
         // CLEAR_TASK empties the back stack, so Back cannot return to this screen.
         Handler().postDelayed({
             mUtils.fireActivityIntent(
@@ -183,6 +184,6 @@ class FilterEventHandler(private val mActivity: FilterActivity) {
                             android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK
                 ), true, false
             )
-        }, 2000)
+        }, Constants.ALERTERTIME)
     }
 }

@@ -13,6 +13,7 @@ import com.velvovio.commonmodels.ResponseBasic
 import com.velvovio.commonmodels.UserModel
 import com.velvovio.customviews.loader.LoadingDialog
 import com.velvovio.dagger.component.AppComponents
+import com.velvovio.helperutils.Constants
 import com.velvovio.helperutils.Utils
 import com.velvovio.ui.addnewpuppy.AddNewPuppyActivity
 import com.velvovio.ui.chat.ChatActivity
@@ -61,7 +62,7 @@ class PuppyDetailEventHandler(private val mPuppyDetailActivity: PuppyDetailActiv
         mPuppyDetailActivity.startActivity(
             Intent(mPuppyDetailActivity, GalleryActivity::class.java)
                 .putExtra("KEY_IMAGEURL", mPuppyDetailActivity.mImageUrl)
-            .putExtra("KEY_RESOURCE_TYPE", 1)
+            .putExtra("KEY_RESOURCE_TYPE", GalleryActivity.RESOURCETYPE_URL)
             .putExtra("KEY_CURRENTPOSITION","0"),bundle
         )
 
@@ -72,7 +73,7 @@ class PuppyDetailEventHandler(private val mPuppyDetailActivity: PuppyDetailActiv
         mPuppyDetailActivity.startActivity(
             Intent(mPuppyDetailActivity, GalleryActivity::class.java)
                 .putExtra("KEY_IMAGEURL", mPuppyDetailActivity.mImageUrl)
-            .putExtra("KEY_RESOURCE_TYPE", 1)
+            .putExtra("KEY_RESOURCE_TYPE", GalleryActivity.RESOURCETYPE_URL)
             .putExtra("KEY_CURRENTPOSITION","1"),bundle
         )
     }
@@ -82,7 +83,7 @@ class PuppyDetailEventHandler(private val mPuppyDetailActivity: PuppyDetailActiv
 
             Intent(mPuppyDetailActivity, GalleryActivity::class.java)
                 .putExtra("KEY_IMAGEURL", mPuppyDetailActivity.mImageUrl)
-            .putExtra("KEY_RESOURCE_TYPE", 1)
+            .putExtra("KEY_RESOURCE_TYPE", GalleryActivity.RESOURCETYPE_URL)
             .putExtra("KEY_CURRENTPOSITION","2"),bundle
         )
     }
@@ -92,7 +93,7 @@ class PuppyDetailEventHandler(private val mPuppyDetailActivity: PuppyDetailActiv
 
             Intent(mPuppyDetailActivity, GalleryActivity::class.java)
                 .putExtra("KEY_IMAGEURL", mPuppyDetailActivity.mImageUrl)
-            .putExtra("KEY_RESOURCE_TYPE", 1)
+            .putExtra("KEY_RESOURCE_TYPE", GalleryActivity.RESOURCETYPE_URL)
             .putExtra("KEY_CURRENTPOSITION","3"),bundle
         )
     }
@@ -111,9 +112,9 @@ class PuppyDetailEventHandler(private val mPuppyDetailActivity: PuppyDetailActiv
     }
 
     fun onEditPuppyClicked(view: View){
-       // Request code 10 identifies the edit result when control returns to the activity.
+       // REQUESTCODE_EDIT_PUPPY identifies the edit result when control returns to the activity.
        mPuppyDetailActivity.startActivityForResult(Intent(mPuppyDetailActivity, AddNewPuppyActivity::class.java)
-           .putExtra("KEY_ACTIVITY_TYPE", "KEY_EDIT_PUPPY").putExtra("KEY_PUPPY_MODEL",mPuppyDetailActivity.mPuppyModel), 10)
+           .putExtra("KEY_ACTIVITY_TYPE", "KEY_EDIT_PUPPY").putExtra("KEY_PUPPY_MODEL",mPuppyDetailActivity.mPuppyModel), Constants.REQUESTCODE_EDIT_PUPPY)
 
     }
 
@@ -204,7 +205,7 @@ class PuppyDetailEventHandler(private val mPuppyDetailActivity: PuppyDetailActiv
         val mAlerter: Alerter = Alerter.create(mPuppyDetailActivity)
         mUtils.logoutWork()
         mUtils.showAlerter(mAlerter, R.color.colorRedError, R.drawable.ic_error_white_24dp, message.toString())
-        // The 2000 ms delay leaves the alert on screen before the welcome screen replaces it.
+        // The ALERTERTIME delay leaves the alert on screen before the welcome screen replaces it.
         // Logout runs first, so the session is already cleared by the time the delay ends.
         // CLEAR_TASK with NEW_TASK empties the back stack, so Back cannot return to this screen.
         Handler().postDelayed({
@@ -213,7 +214,7 @@ class PuppyDetailEventHandler(private val mPuppyDetailActivity: PuppyDetailActiv
                     Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                 ), true, false
             )
-        }, 2000)
+        }, Constants.ALERTERTIME)
     }
 
     fun onDeleteClicked(view: View){

@@ -8,6 +8,7 @@ import com.velvovio.R
 import com.velvovio.commonmodels.UserModel
 import com.velvovio.customviews.loader.LoadingDialog
 import com.velvovio.dagger.component.AppComponents
+import com.velvovio.helperutils.Constants
 import com.velvovio.helperutils.Utils
 import com.velvovio.ui.addnewpuppy.model.ResponseBreedsAndFeaturedPlans
 import com.velvovio.ui.landing.fragment.puppy.model.ResponsePuppyList
@@ -68,8 +69,8 @@ class PuppyFilterEventHandler(internal val mPuppyFilterActivity: PuppyFilterActi
     }
 
     /**
-     * Clears the login first, then shows the message. After 2000 ms it opens WelcomeActivity in a
-     * new task, so back cannot return to this screen.
+     * Clears the login first, then shows the message. After ALERTERTIME it opens WelcomeActivity in
+     * a new task, so back cannot return to this screen.
      */
     internal fun sessionExpire(message: String) {
         val mAlerter = Alerter.create(mPuppyFilterActivity)
@@ -77,7 +78,7 @@ class PuppyFilterEventHandler(internal val mPuppyFilterActivity: PuppyFilterActi
         mUtils.showAlerter(mAlerter, R.color.colorRedError, R.drawable.ic_error_white_24dp, message)
         Handler().postDelayed({
             mUtils.fireActivityIntent(mPuppyFilterActivity, Intent(mPuppyFilterActivity, WelcomeActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK), true, false)
-        },2000)
+        },Constants.ALERTERTIME)
     }
 
     fun getFilteredList(breedName: String,isPagination: Boolean){
