@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.velvovio.BR;
 import com.velvovio.R;
 
 /**
@@ -165,10 +166,10 @@ public class ActivityAddNewPuppyBindingImpl extends ActivityAddNewPuppyBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the id under which the handler variable is registered, the same id passed to
-        // notifyPropertyChanged below. Any other id returns false so the caller knows the variable
-        // does not belong to this layout.
-        if (2 == variableId) {
+        // BR.mAddNewPuppyEventHandler is the id under which the handler variable is registered, the
+        // same id passed to notifyPropertyChanged below. Any other id returns false so the caller
+        // knows the variable does not belong to this layout.
+        if (BR.mAddNewPuppyEventHandler == variableId) {
             setMAddNewPuppyEventHandler((com.velvovio.ui.addnewpuppy.presenter.AddNewPuppyEventHandler) variable);
         }
         else {
@@ -187,7 +188,7 @@ public class ActivityAddNewPuppyBindingImpl extends ActivityAddNewPuppyBinding i
             // handler up on every click.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.mAddNewPuppyEventHandler);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.velvovio.BR;
 import com.velvovio.R;
 
 /**
@@ -85,9 +86,9 @@ public class ActivityAddressFromPlacesApiBindingImpl extends ActivityAddressFrom
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the id of this handler variable, matching notifyPropertyChanged(3) below. Any other
-        // id returns false.
-        if (3 == variableId) {
+        // BR.mAddressFromPlacesAPIEventHandler is the id of this handler variable, matching
+        // notifyPropertyChanged below. Any other id returns false.
+        if (BR.mAddressFromPlacesAPIEventHandler == variableId) {
             setMAddressFromPlacesAPIEventHandler((com.velvovio.ui.addressfromplaces.presenter.AddressFromPlacesAPIEventHandler) variable);
         }
         else {
@@ -104,7 +105,7 @@ public class ActivityAddressFromPlacesApiBindingImpl extends ActivityAddressFrom
             // directly.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.mAddressFromPlacesAPIEventHandler);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.velvovio.BR;
 import com.velvovio.R;
 
 /**
@@ -116,9 +117,9 @@ public class ActivityFilterBindingImpl extends ActivityFilterBinding implements 
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 11 is this layout's handler variable id. Other ids return false, and a mistyped value
-        // throws ClassCastException.
-        if (11 == variableId) {
+        // BR.mFilterEventHandler is this layout's handler variable id. Other ids return false, and
+        // a mistyped value throws ClassCastException.
+        if (BR.mFilterEventHandler == variableId) {
             setMFilterEventHandler((com.velvovio.ui.filter.presenter.FilterEventHandler) variable);
         }
         else {
@@ -133,7 +134,7 @@ public class ActivityFilterBindingImpl extends ActivityFilterBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.mFilterEventHandler);
         super.requestRebind();
     }
 

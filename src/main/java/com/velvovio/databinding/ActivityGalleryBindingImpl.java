@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.velvovio.BR;
 import com.velvovio.R;
 
 public class ActivityGalleryBindingImpl extends ActivityGalleryBinding implements com.velvovio.generated.callback.OnClickListener.Listener {
@@ -65,7 +66,7 @@ public class ActivityGalleryBindingImpl extends ActivityGalleryBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.mGalleryEventHandler == variableId) {
             setMGalleryEventHandler((com.velvovio.ui.gallery.presenter.GalleryEventHandler) variable);
         }
         else {
@@ -80,7 +81,7 @@ public class ActivityGalleryBindingImpl extends ActivityGalleryBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.mGalleryEventHandler);
         super.requestRebind();
     }
 

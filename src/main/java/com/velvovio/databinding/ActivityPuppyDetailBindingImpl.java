@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.velvovio.BR;
 import com.velvovio.R;
 
 /**
@@ -170,9 +171,9 @@ public class ActivityPuppyDetailBindingImpl extends ActivityPuppyDetailBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 20 is this layout's variable id for the handler. Any other id changes nothing and
-        // returns false so the caller knows the variable is not used here.
-        if (20 == variableId) {
+        // BR.mPuppyDetailEventHandler is this layout's variable id for the handler. Any other id
+        // changes nothing and returns false so the caller knows the variable is not used here.
+        if (BR.mPuppyDetailEventHandler == variableId) {
             setMPuppyDetailEventHandler((com.velvovio.ui.puppydetail.presenter.PuppyDetailEventHandler) variable);
         }
         else {
@@ -189,7 +190,7 @@ public class ActivityPuppyDetailBindingImpl extends ActivityPuppyDetailBinding i
             // click a no-op.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.mPuppyDetailEventHandler);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.velvovio.BR;
 import com.velvovio.R;
 
 /**
@@ -84,8 +85,9 @@ public class ActivityPuppyFilterBindingImpl extends ActivityPuppyFilterBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 21 is this layout's handler variable id. Any other id returns false and changes nothing.
-        if (21 == variableId) {
+        // BR.mPuppyFilterEventHandler is this layout's handler variable id. Any other id returns
+        // false and changes nothing.
+        if (BR.mPuppyFilterEventHandler == variableId) {
             setMPuppyFilterEventHandler((com.velvovio.ui.puppyfilter.presenter.PuppyFilterEventHandler) variable);
         }
         else {
@@ -101,7 +103,7 @@ public class ActivityPuppyFilterBindingImpl extends ActivityPuppyFilterBinding i
             // rebinding.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.mPuppyFilterEventHandler);
         super.requestRebind();
     }
 
