@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.IntentSender
+import android.content.pm.PackageManager
 import android.location.Address
 import android.location.Geocoder
 import android.os.Bundle
@@ -120,9 +121,8 @@ class AddressFromPlacesAPIActivity : AppCompatActivity() , OnMapReadyCallback,
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String?>, grantResults: IntArray) {
         if (requestCode == Constants.REQUESTCODE_PERMISSION_LOCATION) {
-            // 0 is PackageManager.PERMISSION_GRANTED. An empty array comes from a cancelled
-            // request and counts as a denial.
-            if (grantResults.size != 0 && grantResults[0] == 0) {
+            // An empty array comes from a cancelled request and counts as a denial.
+            if (grantResults.size != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 initUI()
             } else {
                 Toast.makeText(this@AddressFromPlacesAPIActivity,"Permission Required",Toast.LENGTH_SHORT).show()
@@ -179,9 +179,9 @@ class AddressFromPlacesAPIActivity : AppCompatActivity() , OnMapReadyCallback,
 
 
         etPlaces.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(editable: Editable?) {
                 mHandler.postDelayed(runnableStopTypingChecker, delay)
-                ivCross.visibility = if(p0.toString().length > 0){
+                ivCross.visibility = if(editable.toString().length > 0){
                     View.VISIBLE
                 }else{
                     View.GONE
@@ -216,15 +216,15 @@ class AddressFromPlacesAPIActivity : AppCompatActivity() , OnMapReadyCallback,
 
         // When already connected, onConnected has run and the request exists, so settings can be
         // checked directly. Otherwise connect() leads to onConnected, which does the same.
-        if (!mGoogleApiClient!!.isConnected) {
-            mGoogleApiClient!!.connect()
+        if (!mGoogleApiClient.isConnected) {
+            mGoogleApiClient.connect()
         }else{
             fetchLocationFromFusedClient()
         }
     }
 
-    override fun onMapReady(p0: GoogleMap?) {
-        mMap = p0
+    override fun onMapReady(googleMap: GoogleMap?) {
+        mMap = googleMap
         mMap?.isMyLocationEnabled = true
         mMap?.uiSettings?.setIndoorLevelPickerEnabled(true)
         mMap?.uiSettings?.isCompassEnabled = false
@@ -297,7 +297,7 @@ class AddressFromPlacesAPIActivity : AppCompatActivity() , OnMapReadyCallback,
         // Geocoder.getFromLocation blocks, so it runs off the main thread. Views are only touched
         // inside runOnUiThread. The shown address is for the old centre until this lookup succeeds.
         tvCurrentAddress.isEnabled = false
-        val handlerThread = Thread {
+        val geocoderThread = Thread {
             val geocoder = Geocoder(
                 this,
                 Locale.getDefault()
@@ -341,7 +341,7 @@ class AddressFromPlacesAPIActivity : AppCompatActivity() , OnMapReadyCallback,
                 ex.printStackTrace()
             }
         }
-        handlerThread.start()
+        geocoderThread.start()
     }
 
     fun returnAddress(mLocationResultModel : LocationResultModel){
@@ -362,9 +362,8 @@ class AddressFromPlacesAPIActivity : AppCompatActivity() , OnMapReadyCallback,
         builder.setAlwaysShow(true)
         val result =
             LocationServices.SettingsApi.checkLocationSettings(mGoogleApiClient, builder.build())
-        result.setResultCallback { result ->
-            val status = result.status
-            val state = result.locationSettingsStates
+        result.setResultCallback { settingsResult ->
+            val status = settingsResult.status
             // Any other status code, such as SETTINGS_CHANGE_UNAVAILABLE, falls through, and no
             // location updates are requested.
             when (status.statusCode) {
@@ -376,12 +375,13 @@ class AddressFromPlacesAPIActivity : AppCompatActivity() , OnMapReadyCallback,
                     }
                 LocationSettingsStatusCodes.RESOLUTION_REQUIRED ->
                     try {
-                        // 12 must match the requestCode checked in onActivityResult. There,
-                        // RESULT_OK re-runs this check, which then requests updates.
+                        // REQUESTCODE_GPS_ENABLE must match the requestCode checked in
+                        // onActivityResult. There, RESULT_OK re-runs this check, which then
+                        // requests updates.
                         status
                             .startResolutionForResult(
                                 this,
-                                12
+                                Constants.REQUESTCODE_GPS_ENABLE
                             )
                     } catch (e: IntentSender.SendIntentException) {
                         e.printStackTrace()
@@ -396,7 +396,7 @@ class AddressFromPlacesAPIActivity : AppCompatActivity() , OnMapReadyCallback,
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 12) {
+        if (requestCode == Constants.REQUESTCODE_GPS_ENABLE) {
             Log.e("TAG", resultCode.toString() + "")
             if (resultCode == Activity.RESULT_OK) {
                 fetchLocationFromFusedClient()
@@ -407,14 +407,14 @@ class AddressFromPlacesAPIActivity : AppCompatActivity() , OnMapReadyCallback,
                     Toast.LENGTH_SHORT
                 ).show()
             }
-        } else if (requestCode == 13) {
+        } else if (requestCode == Constants.REQUESTCODE_GPS_SETTING) {
             // A non-empty provider string means at least one location provider is on. Connecting
             // then leads to onConnected and a fresh fix.
             val locationProviders =
-                Settings.Secure.getString(this!!.contentResolver, Settings.Secure.LOCATION_PROVIDERS_ALLOWED)
+                Settings.Secure.getString(contentResolver, Settings.Secure.LOCATION_PROVIDERS_ALLOWED)
             if (!TextUtils.isEmpty(locationProviders)) {
-                if (!mGoogleApiClient!!.isConnected) {
-                    mGoogleApiClient!!.connect()
+                if (!mGoogleApiClient.isConnected) {
+                    mGoogleApiClient.connect()
                 }
             }else{
                 Toast.makeText(

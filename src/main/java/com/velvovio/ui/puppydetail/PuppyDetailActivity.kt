@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.velvovio.R
 import com.velvovio.commonmodels.UserModel
 import com.velvovio.databinding.ActivityPuppyDetailBinding
+import com.velvovio.helperutils.Constants
 import com.velvovio.ui.chat.model.ChatHeadDO
 import com.velvovio.ui.chat.model.ChatVM
 import com.velvovio.ui.chat.utils.DataResponse
@@ -32,7 +33,7 @@ class PuppyDetailActivity : AppCompatActivity() {
     var mImageUrl = ArrayList<String>()
     lateinit var mConfirmDialog: AlertDialog.Builder
     lateinit var chatVM:ChatVM
-    var mChatHeadDeo:ChatHeadDO=ChatHeadDO()
+    var mChatHead:ChatHeadDO=ChatHeadDO()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,15 +48,15 @@ class PuppyDetailActivity : AppCompatActivity() {
 
     private fun initChatHead(){
         chatVM= ViewModelProviders.of(this).get(ChatVM::class.java)
-        mChatHeadDeo.id= "${UserModel.userModel.id}_${mPuppyModel?.userId}_${mPuppyModel?.id}"
-        chatVM.setChatHeadObserver(mChatHeadDeo,object :DataResponse.Listener<ChatHeadDO>{
+        mChatHead.id= "${UserModel.userModel.id}_${mPuppyModel?.userId}_${mPuppyModel?.id}"
+        chatVM.setChatHeadObserver(mChatHead,object :DataResponse.Listener<ChatHeadDO>{
             override fun onResponse(dataSource: DataSource<ChatHeadDO>) {
                 if (dataSource.isSuccess){
                     // A stored chat head replaces the local one. Otherwise the local one is filled
                     // from the puppy and the current user, and it is only held in memory here.
-                    mChatHeadDeo=dataSource.data!!
+                    mChatHead=dataSource.data!!
                 }else{
-                    mChatHeadDeo.apply {
+                    mChatHead.apply {
                         this.postTitle=mPuppyModel?.name.toString()
                         this.buyerIconUrl=UserModel.userModel.profilePicUrl.toString()
                         this.buyerName=UserModel.userModel.name.toString()
@@ -190,8 +191,9 @@ class PuppyDetailActivity : AppCompatActivity() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only a successful result for request 10 reloads the screen. Other results are ignored.
-        if (requestCode == 10 && resultCode == RESULT_OK) {
+        // Only a successful result for REQUESTCODE_EDIT_PUPPY reloads the screen. Other results are
+        // ignored.
+        if (requestCode == Constants.REQUESTCODE_EDIT_PUPPY && resultCode == RESULT_OK) {
             //----------------------------------------------------------------------------------------//
             //[START] Get updated puppy model from intent and set to puppy model object//
             mPuppyModel = data?.getParcelableExtra("KEY_PUPPY_MODEL")

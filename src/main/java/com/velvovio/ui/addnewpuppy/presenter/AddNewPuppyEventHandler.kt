@@ -9,7 +9,6 @@ import android.database.Cursor
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Handler
-import android.os.Parcelable
 import android.provider.MediaStore
 import android.view.View
 
@@ -93,12 +92,13 @@ class AddNewPuppyEventHandler(private val mAddNewPuppyActivity: AddNewPuppyActiv
     }
 
     fun onLocatePuppyClicked(view: View) {
-        // The picked address comes back to the activity's onActivityResult with request code 11.
+        // The picked address comes back to the activity's onActivityResult with request code
+        // REQUESTCODE_LOCATION_RESULT.
         mAddNewPuppyActivity.startActivityForResult(
             Intent(
                 mAddNewPuppyActivity,
                 AddressFromPlacesAPIActivity::class.java
-            ), 11
+            ), Constants.REQUESTCODE_LOCATION_RESULT
         )
     }
 
@@ -264,12 +264,12 @@ class AddNewPuppyEventHandler(private val mAddNewPuppyActivity: AddNewPuppyActiv
             )
             .setNegativeButton(
                 mAddNewPuppyActivity.resources.getString(R.string.cancel)
-            ) { dialog, arg1 ->
+            ) { dialog, _ ->
                 dialog.cancel()
             }
             .setPositiveButton(
                 mAddNewPuppyActivity.resources.getString(R.string.proceed)
-            ) { dialog, arg1 ->
+            ) { dialog, _ ->
 
                 dialog.cancel()
 
@@ -298,9 +298,9 @@ class AddNewPuppyEventHandler(private val mAddNewPuppyActivity: AddNewPuppyActiv
             // Only entries tagged "KEY_BITMAP" are uploaded; any other entry is not sent. Each
             // bitmap is first written to the media store so it can be sent as a file. The !!
             // throws if mAdapter is null.
-            for (i in mAddNewPuppyActivity.mAdapter?.getPuppyImagesArray()!!) {
+            for (puppyImage in mAddNewPuppyActivity.mAdapter?.getPuppyImagesArray()!!) {
 
-                if (i.first == "KEY_BITMAP") {
+                if (puppyImage.first == "KEY_BITMAP") {
 
                     puppyImages.add(
                         mUtils.MultipartFromFile(
@@ -308,7 +308,7 @@ class AddNewPuppyEventHandler(private val mAddNewPuppyActivity: AddNewPuppyActiv
                                 getRealPathFromURI(
                                     getImageUri(
                                         mAddNewPuppyActivity,
-                                        i.second as Bitmap,
+                                        puppyImage.second as Bitmap,
                                         System.currentTimeMillis().toString()
                                     )
                                 )
@@ -321,18 +321,16 @@ class AddNewPuppyEventHandler(private val mAddNewPuppyActivity: AddNewPuppyActiv
             }
 
             // Comma-separated ids of the removed images, "null" when there are none
-            var json: String? = "null"
+            var deletedImageIds: String? = "null"
 
             // Joins the removed image ids, e.g. "a1", "b2", "c3" becomes "a1,b2,c3". With no ids
             // the sentinel "null" stays and the field is left out of the request.
-            for (i in mAddNewPuppyActivity.mDeleteImageID) {
+            for (id in mAddNewPuppyActivity.mDeleteImageID) {
 
-                val obj = i
-
-                if (json == "null") {
-                    json = obj
+                if (deletedImageIds == "null") {
+                    deletedImageIds = id
                 } else {
-                    json += "," + obj
+                    deletedImageIds += "," + id
                 }
 
             }
@@ -379,7 +377,7 @@ class AddNewPuppyEventHandler(private val mAddNewPuppyActivity: AddNewPuppyActiv
                 if (isFeatured && !mAddNewPuppyActivity.mPuppyModel?.featuredPuppy!!) mUtils.stringToRequestBody(
                     mAddNewPuppyActivity.mSelectedCard?.paymentMethod.toString()
                 ) else null,
-                if (json != "null") mUtils.stringToRequestBody(json.toString()) else null,
+                if (deletedImageIds != "null") mUtils.stringToRequestBody(deletedImageIds.toString()) else null,
                 if (puppyImages.isNotEmpty()) puppyImages else null
             ).enqueue(object : Callback<ResponsePuppyModel> {
                 override fun onFailure(call: Call<ResponsePuppyModel?>, t: Throwable) {
@@ -403,14 +401,11 @@ class AddNewPuppyEventHandler(private val mAddNewPuppyActivity: AddNewPuppyActiv
                         // "null".
                         when (response.body()?.code) {
                             200 -> {
-                                // data is cast to Parcelable; a value that is not Parcelable
-                                // throws ClassCastException, which the catch turns into the
-                                // generic error message.
                                 mAddNewPuppyActivity.setResult(
                                     Activity.RESULT_OK,
                                     Intent().putExtra(
                                         "KEY_PUPPY_MODEL",
-                                        (response.body()?.data as Parcelable?)
+                                        response.body()?.data
                                     ).putExtra(
                                         "KEY_MESSAGE",
                                         (response.body()?.message.toString())
@@ -517,9 +512,9 @@ class AddNewPuppyEventHandler(private val mAddNewPuppyActivity: AddNewPuppyActiv
 
             val puppyImages = ArrayList<MultipartBody.Part>()
 
-            for (i in mAddNewPuppyActivity.mAdapter?.getPuppyImagesArray()!!) {
+            for (puppyImage in mAddNewPuppyActivity.mAdapter?.getPuppyImagesArray()!!) {
 
-                if (i.first == "KEY_BITMAP") {
+                if (puppyImage.first == "KEY_BITMAP") {
 
                     puppyImages.add(
                         mUtils.MultipartFromFile(
@@ -527,7 +522,7 @@ class AddNewPuppyEventHandler(private val mAddNewPuppyActivity: AddNewPuppyActiv
                                 getRealPathFromURI(
                                     getImageUri(
                                         mAddNewPuppyActivity,
-                                        i.second as Bitmap,
+                                        puppyImage.second as Bitmap,
                                         System.currentTimeMillis().toString()
                                     )
                                 )
@@ -605,7 +600,7 @@ class AddNewPuppyEventHandler(private val mAddNewPuppyActivity: AddNewPuppyActiv
                                         (response.body()?.message.toString())
                                     ).putExtra(
                                         "KEY_PUPPY_MODEL",
-                                        (response.body()?.data as Parcelable?)
+                                        response.body()?.data
                                     )
                                 )
 
@@ -880,7 +875,7 @@ class AddNewPuppyEventHandler(private val mAddNewPuppyActivity: AddNewPuppyActiv
 
     /**
      * The current card list goes to the picker; the choice comes back to the activity's
-     * onActivityResult with request code 6.
+     * onActivityResult with request code REQUESTCODE_KEY_SELECTED_CARD.
      */
     fun onChangeClicked(view: View) {
 
@@ -888,24 +883,25 @@ class AddNewPuppyEventHandler(private val mAddNewPuppyActivity: AddNewPuppyActiv
             Intent(
                 mAddNewPuppyActivity, SelectCardActivity::class.java
             ).putExtra("KEY_CARDLIST", mAddNewPuppyActivity.mCardList),
-            6
+            Constants.REQUESTCODE_KEY_SELECTED_CARD
         )
 
     }
 
     fun onAddNewCardClicked(view: View) {
 
-        // The new card comes back to the activity's onActivityResult with request code 3.
+        // The new card comes back to the activity's onActivityResult with request code
+        // REQUESTCODE_ADD_NEW_CARD.
         mAddNewPuppyActivity.startActivityForResult(
             Intent(mAddNewPuppyActivity, AddCardActivity::class.java),
-            3
+            Constants.REQUESTCODE_ADD_NEW_CARD
         )
 
     }
 
     /**
-     * Logs out first and then shows the message. After 2000 ms, long enough for the alert to be
-     * seen, it opens WelcomeActivity with CLEAR_TASK and NEW_TASK, so the back stack is cleared
+     * Logs out first and then shows the message. After ALERTERTIME, long enough for the alert to
+     * be seen, it opens WelcomeActivity with CLEAR_TASK and NEW_TASK, so the back stack is cleared
      * and back cannot return here.
      */
     private fun sessionExpire(message: String?) {
@@ -928,7 +924,7 @@ class AddNewPuppyEventHandler(private val mAddNewPuppyActivity: AddNewPuppyActiv
                     Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                 ), true, false
             )
-        }, 2000)
+        }, Constants.ALERTERTIME)
 
     }
 
