@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.velvovio.BR;
 import com.velvovio.R;
 
 /**
@@ -166,10 +165,10 @@ public class ActivityAddNewPuppyBindingImpl extends ActivityAddNewPuppyBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // BR.mAddNewPuppyEventHandler is the id under which the handler variable is registered, the
+        // com.velvovio.BR.mAddNewPuppyEventHandler is the id under which the handler variable is registered, the
         // same id passed to notifyPropertyChanged below. Any other id returns false so the caller
         // knows the variable does not belong to this layout.
-        if (BR.mAddNewPuppyEventHandler == variableId) {
+        if (com.velvovio.BR.mAddNewPuppyEventHandler == variableId) {
             setMAddNewPuppyEventHandler((com.velvovio.ui.addnewpuppy.presenter.AddNewPuppyEventHandler) variable);
         }
         else {
@@ -188,7 +187,7 @@ public class ActivityAddNewPuppyBindingImpl extends ActivityAddNewPuppyBinding i
             // handler up on every click.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.mAddNewPuppyEventHandler);
+        notifyPropertyChanged(com.velvovio.BR.mAddNewPuppyEventHandler);
         super.requestRebind();
     }
 

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.velvovio.BR;
 import com.velvovio.R;
 
 /**
@@ -86,9 +85,9 @@ public class ActivityAddressFromPlacesApiBindingImpl extends ActivityAddressFrom
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // BR.mAddressFromPlacesAPIEventHandler is the id of this handler variable, matching
+        // com.velvovio.BR.mAddressFromPlacesAPIEventHandler is the id of this handler variable, matching
         // notifyPropertyChanged below. Any other id returns false.
-        if (BR.mAddressFromPlacesAPIEventHandler == variableId) {
+        if (com.velvovio.BR.mAddressFromPlacesAPIEventHandler == variableId) {
             setMAddressFromPlacesAPIEventHandler((com.velvovio.ui.addressfromplaces.presenter.AddressFromPlacesAPIEventHandler) variable);
         }
         else {
@@ -105,7 +104,7 @@ public class ActivityAddressFromPlacesApiBindingImpl extends ActivityAddressFrom
             // directly.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.mAddressFromPlacesAPIEventHandler);
+        notifyPropertyChanged(com.velvovio.BR.mAddressFromPlacesAPIEventHandler);
         super.requestRebind();
     }
 

@@ -133,13 +133,12 @@ public class ActivityChatBindingImpl extends ActivityChatBinding implements com.
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 31 and 6 are the ids for vm and mChatEventHandler. They must match the values passed to
-        // notifyPropertyChanged below. Any other id returns false, meaning this layout has no such
-        // variable.
-        if (31 == variableId) {
+        // The ids must match the values passed to notifyPropertyChanged below. Any other id returns
+        // false, meaning this layout has no such variable.
+        if (com.velvovio.BR.vm == variableId) {
             setVm((com.velvovio.ui.chat.model.ChatVM) variable);
         }
-        else if (6 == variableId) {
+        else if (com.velvovio.BR.mChatEventHandler == variableId) {
             setMChatEventHandler((com.velvovio.ui.chat.presenter.ChatEventHandler) variable);
         }
         else {
@@ -153,7 +152,7 @@ public class ActivityChatBindingImpl extends ActivityChatBinding implements com.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(com.velvovio.BR.vm);
         super.requestRebind();
     }
     public void setMChatEventHandler(@Nullable com.velvovio.ui.chat.presenter.ChatEventHandler MChatEventHandler) {
@@ -163,7 +162,7 @@ public class ActivityChatBindingImpl extends ActivityChatBinding implements com.
             // screen. Clicks read mMChatEventHandler when they happen and pick it up then.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(com.velvovio.BR.mChatEventHandler);
         super.requestRebind();
     }
 

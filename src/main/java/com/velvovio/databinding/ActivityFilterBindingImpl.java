@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.velvovio.BR;
 import com.velvovio.R;
 
 /**
@@ -117,9 +116,9 @@ public class ActivityFilterBindingImpl extends ActivityFilterBinding implements 
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // BR.mFilterEventHandler is this layout's handler variable id. Other ids return false, and
+        // com.velvovio.BR.mFilterEventHandler is this layout's handler variable id. Other ids return false, and
         // a mistyped value throws ClassCastException.
-        if (BR.mFilterEventHandler == variableId) {
+        if (com.velvovio.BR.mFilterEventHandler == variableId) {
             setMFilterEventHandler((com.velvovio.ui.filter.presenter.FilterEventHandler) variable);
         }
         else {
@@ -134,7 +133,7 @@ public class ActivityFilterBindingImpl extends ActivityFilterBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.mFilterEventHandler);
+        notifyPropertyChanged(com.velvovio.BR.mFilterEventHandler);
         super.requestRebind();
     }
 

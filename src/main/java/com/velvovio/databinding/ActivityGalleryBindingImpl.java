@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.velvovio.BR;
 import com.velvovio.R;
 
 public class ActivityGalleryBindingImpl extends ActivityGalleryBinding implements com.velvovio.generated.callback.OnClickListener.Listener {
@@ -66,7 +65,7 @@ public class ActivityGalleryBindingImpl extends ActivityGalleryBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.mGalleryEventHandler == variableId) {
+        if (com.velvovio.BR.mGalleryEventHandler == variableId) {
             setMGalleryEventHandler((com.velvovio.ui.gallery.presenter.GalleryEventHandler) variable);
         }
         else {
@@ -81,7 +80,7 @@ public class ActivityGalleryBindingImpl extends ActivityGalleryBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.mGalleryEventHandler);
+        notifyPropertyChanged(com.velvovio.BR.mGalleryEventHandler);
         super.requestRebind();
     }
 

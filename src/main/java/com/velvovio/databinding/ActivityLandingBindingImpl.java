@@ -58,7 +58,7 @@ public class ActivityLandingBindingImpl extends ActivityLandingBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (14 == variableId) {
+        if (com.velvovio.BR.mLandingActivityEventHandler == variableId) {
             setMLandingActivityEventHandler((com.velvovio.ui.landing.presenter.LandingActivityEventHandler) variable);
         }
         else {
@@ -73,7 +73,7 @@ public class ActivityLandingBindingImpl extends ActivityLandingBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(com.velvovio.BR.mLandingActivityEventHandler);
         super.requestRebind();
     }
 

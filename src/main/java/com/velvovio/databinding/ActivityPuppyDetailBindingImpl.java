@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.velvovio.BR;
 import com.velvovio.R;
 
 /**
@@ -171,9 +170,9 @@ public class ActivityPuppyDetailBindingImpl extends ActivityPuppyDetailBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // BR.mPuppyDetailEventHandler is this layout's variable id for the handler. Any other id
+        // com.velvovio.BR.mPuppyDetailEventHandler is this layout's variable id for the handler. Any other id
         // changes nothing and returns false so the caller knows the variable is not used here.
-        if (BR.mPuppyDetailEventHandler == variableId) {
+        if (com.velvovio.BR.mPuppyDetailEventHandler == variableId) {
             setMPuppyDetailEventHandler((com.velvovio.ui.puppydetail.presenter.PuppyDetailEventHandler) variable);
         }
         else {
@@ -190,7 +189,7 @@ public class ActivityPuppyDetailBindingImpl extends ActivityPuppyDetailBinding i
             // click a no-op.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.mPuppyDetailEventHandler);
+        notifyPropertyChanged(com.velvovio.BR.mPuppyDetailEventHandler);
         super.requestRebind();
     }
 

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.velvovio.BR;
 import com.velvovio.R;
 
 /**
@@ -85,9 +84,9 @@ public class ActivityPuppyFilterBindingImpl extends ActivityPuppyFilterBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // BR.mPuppyFilterEventHandler is this layout's handler variable id. Any other id returns
+        // com.velvovio.BR.mPuppyFilterEventHandler is this layout's handler variable id. Any other id returns
         // false and changes nothing.
-        if (BR.mPuppyFilterEventHandler == variableId) {
+        if (com.velvovio.BR.mPuppyFilterEventHandler == variableId) {
             setMPuppyFilterEventHandler((com.velvovio.ui.puppyfilter.presenter.PuppyFilterEventHandler) variable);
         }
         else {
@@ -103,7 +102,7 @@ public class ActivityPuppyFilterBindingImpl extends ActivityPuppyFilterBinding i
             // rebinding.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.mPuppyFilterEventHandler);
+        notifyPropertyChanged(com.velvovio.BR.mPuppyFilterEventHandler);
         super.requestRebind();
     }
 

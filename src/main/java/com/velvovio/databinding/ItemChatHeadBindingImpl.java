@@ -72,9 +72,9 @@ public class ItemChatHeadBindingImpl extends ItemChatHeadBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 31 is the id of vm. Any other id returns false so the caller can tell the variable was
+        // BR.vm is the id of vm. Any other id returns false so the caller can tell the variable was
         // not taken.
-        if (31 == variableId) {
+        if (com.velvovio.BR.vm == variableId) {
             setVm((com.velvovio.ui.chat.model.ChatHeadDO) variable);
         }
         else {
@@ -92,7 +92,7 @@ public class ItemChatHeadBindingImpl extends ItemChatHeadBinding {
             mDirtyFlags |= 0x1L;
         }
         // Notifies property listeners that vm changed, then schedules a rebind.
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(com.velvovio.BR.vm);
         super.requestRebind();
     }
 

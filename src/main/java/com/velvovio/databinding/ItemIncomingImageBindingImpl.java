@@ -67,8 +67,8 @@ public class ItemIncomingImageBindingImpl extends ItemIncomingImageBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 31 is the vm id. Any other id returns false.
-        if (31 == variableId) {
+        // BR.vm is the vm id. Any other id returns false.
+        if (com.velvovio.BR.vm == variableId) {
             setVm((com.velvovio.ui.chat.model.ChatDO) variable);
         }
         else {
@@ -83,7 +83,7 @@ public class ItemIncomingImageBindingImpl extends ItemIncomingImageBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(com.velvovio.BR.vm);
         super.requestRebind();
     }
 

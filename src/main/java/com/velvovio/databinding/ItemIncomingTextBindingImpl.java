@@ -64,7 +64,7 @@ public class ItemIncomingTextBindingImpl extends ItemIncomingTextBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (com.velvovio.BR.vm == variableId) {
             setVm((com.velvovio.ui.chat.model.ChatDO) variable);
         }
         else {
@@ -79,7 +79,7 @@ public class ItemIncomingTextBindingImpl extends ItemIncomingTextBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(com.velvovio.BR.vm);
         super.requestRebind();
     }
 

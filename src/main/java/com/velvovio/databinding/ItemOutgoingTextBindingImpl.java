@@ -66,7 +66,7 @@ public class ItemOutgoingTextBindingImpl extends ItemOutgoingTextBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (31 == variableId) {
+        if (com.velvovio.BR.vm == variableId) {
             setVm((com.velvovio.ui.chat.model.ChatDO) variable);
         }
         else {
@@ -81,7 +81,7 @@ public class ItemOutgoingTextBindingImpl extends ItemOutgoingTextBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(com.velvovio.BR.vm);
         super.requestRebind();
     }
 
