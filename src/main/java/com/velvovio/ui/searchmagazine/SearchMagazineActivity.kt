@@ -15,6 +15,7 @@ import com.velvovio.R
 import com.velvovio.customviews.recycleritemdecorator.GridRecyclerItemDecorator
 import com.velvovio.databinding.ActivitySearchMagazineBinding
 import com.velvovio.helperlisteners.RecyclerItemClickListener
+import com.velvovio.helperutils.Constants
 import com.velvovio.ui.landing.fragment.magazine.model.ResponseMagazineList
 import com.velvovio.ui.magazinedetail.MagazineDetailActivity
 import com.velvovio.ui.searchmagazine.adapter.SearchMagazineRecyclerAdapter
@@ -38,8 +39,8 @@ class SearchMagazineActivity : AppCompatActivity() {
         initUI()
     }
 
-    // The header starts transparent. Focus comes at 500 ms, the keyboard 200 ms later, and after
-    // another 200 ms the header fades in over 500 ms.
+    // The header starts transparent. Focus comes after FOCUSTIME, the keyboard SOFTINPUTSHOWTIME
+    // later, and after another 200 ms the header fades in over ALPHATIME.
     private fun initUI() {
         llHeader.alpha = 0.0f
         Handler().postDelayed({
@@ -47,10 +48,10 @@ class SearchMagazineActivity : AppCompatActivity() {
             Handler().postDelayed({
                 mBinding?.mSearchMagazineEventHandler?.mUtils?.showKeyboard(this)
                 Handler().postDelayed({
-                    llHeader.animate().alpha(1.0f).setDuration(500)
+                    llHeader.animate().alpha(1.0f).setDuration(Constants.ALPHATIME)
                 }, 200)
-            }, 200)
-        }, 500)
+            }, Constants.SOFTINPUTSHOWTIME)
+        }, Constants.FOCUSTIME)
 
         etSearchMagazine.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {

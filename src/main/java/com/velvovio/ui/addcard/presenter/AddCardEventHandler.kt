@@ -12,6 +12,7 @@ import com.velvovio.R
 import com.velvovio.commonmodels.UserModel
 import com.velvovio.customviews.loader.LoadingDialog
 import com.velvovio.dagger.component.AppComponents
+import com.velvovio.helperutils.Constants
 import com.velvovio.helperutils.Utils
 import com.velvovio.ui.addcard.AddCardActivity
 import com.velvovio.ui.addcard.model.ResponseStripeClientID
@@ -121,7 +122,7 @@ class AddCardEventHandler(private val mAddCardActivity: AddCardActivity) {
                                 // Session data is cleared before the delayed switch to
                                 // WelcomeActivity.
                                 mUtils.logoutWork()
-                                // 2000 ms gives the alert time to be seen before the task is
+                                // ALERTERTIME gives the alert time to be seen before the task is
                                 // cleared and WelcomeActivity opens.
                                 Handler().postDelayed({
                                     mUtils.fireActivityIntent(
@@ -136,7 +137,7 @@ class AddCardEventHandler(private val mAddCardActivity: AddCardActivity) {
                                         true,
                                         false
                                     )
-                                }, 2000)
+                                }, Constants.ALERTERTIME)
                             }
                             else -> {
                                 mProgressLoader.dismissLoader()
@@ -231,7 +232,7 @@ class AddCardEventHandler(private val mAddCardActivity: AddCardActivity) {
                                     true,
                                     false
                                 )
-                            }, 2000)
+                            }, Constants.ALERTERTIME)
                         }
                         else -> {
                             mUtils.showAlerter(

@@ -286,7 +286,7 @@ class ChatEventHandler(private val mActivity: ChatActivity) {
                                         true,
                                         false
                                     )
-                                },2000)
+                                }, Constants.ALERTERTIME)
 
                             } else {
                                 mProgressLoader.dismissLoader()

@@ -16,6 +16,7 @@ import com.velvovio.commonmodels.UserModel
 import com.velvovio.customviews.button.ButtonBold
 import com.velvovio.customviews.loader.LoadingDialog
 import com.velvovio.dagger.component.AppComponents
+import com.velvovio.helperutils.Constants
 import com.velvovio.helperutils.Utils
 import com.velvovio.ui.checkout.CheckOutActivity
 import com.velvovio.ui.gallery.GalleryActivity
@@ -42,7 +43,7 @@ class MagazineDetailEventHandler(private val mMagazineDetailActivity: MagazineDe
 
 
     /**
-     * Logs out locally before showing the alert, then waits 2000 ms so the message can be read
+     * Logs out locally before showing the alert, then waits ALERTERTIME so the message can be read
      * before the welcome screen opens. CLEAR_TASK with NEW_TASK drops the back stack, so Back
      * cannot return to this screen.
      */
@@ -65,7 +66,7 @@ class MagazineDetailEventHandler(private val mMagazineDetailActivity: MagazineDe
                     Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                 ), true, false
             )
-        }, 2000)
+        }, Constants.ALERTERTIME)
 
     }
 
