@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velvovio.R
 import com.velvovio.customviews.button.ButtonBold
 import com.velvovio.databinding.ActivityManageCardsBinding
+import com.velvovio.helperutils.Constants
 import com.velvovio.ui.managecards.adapter.ManageCardsRecyclerAdapter
 import com.velvovio.ui.managecards.listener.RecyclerItemTouchHelper
 import com.velvovio.ui.managecards.model.ResponseCardList
@@ -60,9 +61,9 @@ class ManageCardsActivity : AppCompatActivity(), RecyclerItemTouchHelper.Recycle
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only request code 3 with RESULT_OK replaces the list, and the list comes from the
+        // Only REQUESTCODE_ADD_NEW_CARD with RESULT_OK replaces the list, and the list comes from the
         // KEY_CARDLIST extra.
-        if (requestCode == 3 && resultCode == RESULT_OK) {
+        if (requestCode == Constants.REQUESTCODE_ADD_NEW_CARD && resultCode == RESULT_OK) {
             mBinding?.mManageCardsEventHandler?.mResponseCardsList = null
             updateUI(if (data != null) data.getParcelableExtra("KEY_CARDLIST") else null)
         }

@@ -10,6 +10,7 @@ import com.velvovio.commonmodels.UserModel
 import com.velvovio.customviews.button.ButtonBold
 import com.velvovio.customviews.loader.LoadingDialog
 import com.velvovio.dagger.component.AppComponents
+import com.velvovio.helperutils.Constants
 import com.velvovio.helperutils.Utils
 import com.velvovio.ui.addcard.AddCardActivity
 import com.velvovio.ui.managecards.ManageCardsActivity
@@ -92,11 +93,11 @@ class ManageCardsEventHandler(private val mManageCardsActivity: ManageCardsActiv
 
         val addNewCardActivityIntetnt = Intent(mManageCardsActivity,
             AddCardActivity::class.java)
-        // Request code 3 is the value ManageCardsActivity gets in onActivityResult when
+        // REQUESTCODE_ADD_NEW_CARD is the value ManageCardsActivity gets in onActivityResult when
         // AddCardActivity finishes.
         mManageCardsActivity.startActivityForResult(
             addNewCardActivityIntetnt,
-            3
+            Constants.REQUESTCODE_ADD_NEW_CARD
         )
     }
 
